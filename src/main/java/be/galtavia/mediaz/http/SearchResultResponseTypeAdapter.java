@@ -1,0 +1,4 @@
+package be.galtavia.mediaz.http;
+
+public class SearchResultResponseTypeAdapter {
+}

@@ -1,0 +1,9 @@
+package be.galtavia.mediaz.root;
+
+import javax.inject.Qualifier;
+
+/**
+ * Tells the short date format binding apart from other bindings of the same type.
+ */
+@Qualifier
+public @interface ShortDateFormatQualifier {}

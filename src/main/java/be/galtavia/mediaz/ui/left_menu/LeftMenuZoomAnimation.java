@@ -1,0 +1,4 @@
+package be.galtavia.mediaz.ui.left_menu;
+
+public class LeftMenuZoomAnimation {
+}
