@@ -12,7 +12,11 @@ for aar in target/aar/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
+  fi
+  marker="target/classes/.aar-$(basename "$dir")"
+  if [ ! -f "$marker" ]; then
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d target/classes -x 'META-INF/*'
+    touch "$marker"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res="$res -S $dir/res"

@@ -375,6 +375,8 @@ public class FavoriteMixtape extends RealmObject implements FavoriteContainer, M
         // A boolean is sent as a byte, and any nonzero value reads back as true.
         dest.writeByte(mIsDownloadingDone ? (byte) 1 : (byte) 0);
         dest.writeLong(mLocalFileId);
+        dest.writeString(mGemiusStat);
+        dest.writeDouble(mDuration);
     }
 
     protected FavoriteMixtape(Parcel in)
@@ -394,6 +396,8 @@ public class FavoriteMixtape extends RealmObject implements FavoriteContainer, M
         setMediaChapters(chapters);
         this.mIsDownloadingDone = in.readByte() != 0;
         this.mLocalFileId = in.readLong();
+        this.mGemiusStat = in.readString();
+        this.mDuration = in.readDouble();
     }
 
     public static final Parcelable.Creator<FavoriteMixtape> CREATOR = new Parcelable.Creator<FavoriteMixtape>()

@@ -204,6 +204,7 @@ public class LiveShow implements PlayerMedia, PlayerMetadataProvider {
         dest.writeString(this.mPreviewUrl);
         dest.writeString(this.mShareUrl);
         dest.writeString(this.mChannelKey);
+        dest.writeString(this.mChannelLabel);
         // Written as a nested Parcelable, so the reader must pass GemiusStat's class loader to
         // rebuild it.
         dest.writeParcelable(this.mGemiusStat, flags);
@@ -226,6 +227,7 @@ public class LiveShow implements PlayerMedia, PlayerMetadataProvider {
         this.mPreviewUrl = in.readString();
         this.mShareUrl = in.readString();
         this.mChannelKey = in.readString();
+        this.mChannelLabel = in.readString();
         this.mGemiusStat = in.readParcelable(GemiusStat.class.getClassLoader());
     }
 

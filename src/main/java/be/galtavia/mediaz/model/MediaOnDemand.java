@@ -368,6 +368,7 @@ public class MediaOnDemand implements MixtapePlayerMedia, MixtapeContainer, Sear
         // values(), so the order of the Type constants is part of the format.
         dest.writeInt(this.mType == null ? -1 : this.mType.ordinal());
         dest.writeString(this.mTitle);
+        dest.writeString(this.mSubTitle);
         dest.writeString(this.mImageUrl);
         dest.writeString(this.mLandscapeImageUrl);
         dest.writeString(this.mDescription);
@@ -382,6 +383,7 @@ public class MediaOnDemand implements MixtapePlayerMedia, MixtapeContainer, Sear
         dest.writeStringList(this.mTags);
         dest.writeLong(this.mLocalFileId);
         dest.writeParcelable(this.mGemiusStat, flags);
+        dest.writeTypedList(this.mChapters);
     }
 
     /**
@@ -393,6 +395,7 @@ public class MediaOnDemand implements MixtapePlayerMedia, MixtapeContainer, Sear
         // -1 restores a null type; any other value indexes Type.values().
         this.mType = tmpMType == -1 ? null : Type.values()[tmpMType];
         this.mTitle = in.readString();
+        this.mSubTitle = in.readString();
         this.mImageUrl = in.readString();
         this.mLandscapeImageUrl = in.readString();
         this.mDescription = in.readString();
@@ -407,6 +410,7 @@ public class MediaOnDemand implements MixtapePlayerMedia, MixtapeContainer, Sear
         this.mTags = in.createStringArrayList();
         this.mLocalFileId = in.readLong();
         this.mGemiusStat = in.readParcelable(GemiusStat.class.getClassLoader());
+        this.mChapters = in.createTypedArrayList(MediaChapter.CREATOR);
     }
 
     /**

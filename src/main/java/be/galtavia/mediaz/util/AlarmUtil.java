@@ -164,11 +164,13 @@ public class AlarmUtil {
     public void disableAlarm(Alarm alarm, Day day) {
 
         // No extra is added here. PendingIntent matching ignores extras, so the request code alone
-        // decides which alarm is cancelled.
+        // decides which alarm is cancelled. The PendingIntent is cancelled too, as in cancelSnooze:
+        // left alive without the extra, it would be handed back unchanged by the next setAlarm.
         Intent intent = new Intent(mAppContext, AlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(mAppContext,
                 calculatePendingIntentAlarmId(alarm, day), intent, 0);
 
+        pendingIntent.cancel();
         mAlarmManager.cancel(pendingIntent);
     }
 

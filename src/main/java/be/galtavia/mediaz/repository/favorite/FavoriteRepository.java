@@ -39,7 +39,7 @@ public interface FavoriteRepository {
      * @param mixtapesContainer
      * @return the same list of mixtapeContained
      */
-    List<? extends MixtapeContainer> setLocalPaths(List<? extends MixtapeContainer> mixtapesContainer);
+    <T extends MixtapeContainer> List<T> setLocalPaths(List<T> mixtapesContainer);
 
     /**
      * Mixtape favorites, newest first.

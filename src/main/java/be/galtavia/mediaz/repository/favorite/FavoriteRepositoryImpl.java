@@ -94,7 +94,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public List<? extends MixtapeContainer> setLocalPaths(List<? extends MixtapeContainer> mixtapesContainer) {
+    public <T extends MixtapeContainer> List<T> setLocalPaths(List<T> mixtapesContainer) {
         // Favorites arrive newest first. If two share an id, the later put wins, so the oldest
         // one's local file id is used.
         List<FavoriteContainer> favoritesRetrieved = getRecordedMixtapes();

@@ -76,7 +76,9 @@ class SearchRepositoryImpl extends PaginatedRepository<SearchResultItem> impleme
                 .doOnNext(new Consumer<Response<SearchResponse>>() {
                     @Override
                     public void accept(@NonNull Response<SearchResponse> searchResponseResponse) throws Exception {
-                        updatePaginationWithResponse(searchResponseResponse);
+                        // The page's items are the body's results, so they are counted from a
+                        // response holding that list and the same headers.
+                        updatePaginationWithResponse(Response.success(searchResponseResponse.body().toSearchResult(false, false).getData(), searchResponseResponse.headers()));
                     }
                 })
                 .map(new Function<Response<SearchResponse>, CountedPaginatedData<List<SearchResultResponse>>>() {

@@ -141,7 +141,9 @@ public class AlarmService extends Service implements PlayerServiceBound {
                         stopAndReleasePlayer();
 
                         notificationManager.cancel(AlarmNotificationHelper.getAlarmNotificationId(alarm));
-                        mAlarmUtil.cancelSnooze(alarm);
+                        if (alarm != null) {
+                            mAlarmUtil.cancelSnooze(alarm);
+                        }
                         break;
                 }
 

@@ -23,7 +23,7 @@ import com.tonyodev.fetch.request.Request;
 import com.tonyodev.fetch.request.RequestInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,7 +60,7 @@ public class DownloaderService extends Service implements IDownloaderService {
     private Fetch mFetch;
     private DownloadingStatusListener mDownloadingStatusListener;
 
-    private Disposable mDisposable;
+    private CompositeDisposable mDisposable = new CompositeDisposable();
 
     public static Intent createIntent(Context context) {
         return new Intent(context, DownloaderService.class);
@@ -105,7 +105,7 @@ public class DownloaderService extends Service implements IDownloaderService {
         // only reports the state of its recorded Fetch request.
         if (!favoriteMixtape.isLocalMedia()) {
             if (!TextUtils.isEmpty(url)) {
-                mDisposable = mMediaRepository.getMediaDetail(favoriteMixtape.getId())
+                mDisposable.add(mMediaRepository.getMediaDetail(favoriteMixtape.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<MediaResponse>() {
@@ -166,7 +166,7 @@ public class DownloaderService extends Service implements IDownloaderService {
                             public void onComplete() {
 
                             }
-                        });
+                        }));
             } else {
                 error(favoriteMixtape);
             }
@@ -263,9 +263,7 @@ public class DownloaderService extends Service implements IDownloaderService {
         super.onDestroy();
 
         // Disposing keeps a pending detail request from enqueuing after Fetch is released.
-        if (this.mDisposable != null && !this.mDisposable.isDisposed()) {
-            this.mDisposable.dispose();
-        }
+        this.mDisposable.dispose();
         mFetch.release();
     }
 }

@@ -205,6 +205,7 @@ public class MediaSessionManager {
                     capabilities.add(PlaybackStateCompat.ACTION_STOP);
                 }
                 break;
+            case IDLE:
             case PAUSED:
                 capabilities.add(PlaybackStateCompat.ACTION_PLAY);
                 break;
@@ -278,8 +279,7 @@ public class MediaSessionManager {
 
         @Override
         public void onIdle(PlayerMedia media) {
-            updatePlaybackState(PlayerState.IDLE, media);
-            List<Long> capabilities = updatePlaybackState(PlayerState.PAUSED, media);
+            List<Long> capabilities = updatePlaybackState(PlayerState.IDLE, media);
             updateNotification(capabilities);
         }
 

@@ -173,15 +173,22 @@ public class AgendaFragment extends AbstractPresenterFragment
 
     @Override
     public void onEmptyList() {
-        // Empty and error states share one child; only the RetryView content differs.
-        mViewHolder.retry.setEmpty();
-        mViewHolder.switcher.setDisplayedChild(VIEW_ERROR);
+        // Empty and error states share one child; only the RetryView content differs. A later
+        // page ends the paging and keeps the events already listed.
+        mEndlessRecyclerViewAdapter.onDataReady(false);
+        if (mAdapter.getItemCount() == 0) {
+            mViewHolder.retry.setEmpty();
+            mViewHolder.switcher.setDisplayedChild(VIEW_ERROR);
+        }
     }
 
     @Override
     public void onError() {
-        mViewHolder.retry.setError();
-        mViewHolder.switcher.setDisplayedChild(VIEW_ERROR);
+        mEndlessRecyclerViewAdapter.onDataReady(false);
+        if (mAdapter.getItemCount() == 0) {
+            mViewHolder.retry.setError();
+            mViewHolder.switcher.setDisplayedChild(VIEW_ERROR);
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import be.galtavia.mediaz.helper.TransitionHelper;
 import be.galtavia.mediaz.model.Alarm;
 import be.galtavia.mediaz.model.Channel;
 import be.galtavia.mediaz.model.MediaOnDemand;
+import be.galtavia.mediaz.model.interfaces.MixtapeContainer;
 import be.galtavia.mediaz.root.Application;
 import be.galtavia.mediaz.ui.alarm_creation.alarm_main.AlarmSetupFragment;
 import be.galtavia.mediaz.ui.alarm_creation.alarm_main.AlarmSetupMVP;
@@ -138,7 +139,7 @@ public class AlarmCreateActivity extends AbstractModalActivity implements AlarmC
                     mAlarmPresenter.setWebRadioPreFilledRingtone((Channel) getIntent().getParcelableExtra(EXTRA_PRE_SELECTED_RINGTONE_CONTENT));
                     break;
                 case MIX_TAPE:
-                    mAlarmPresenter.setMixTapePreFilledRingtone((MediaOnDemand) getIntent().getParcelableExtra(EXTRA_PRE_SELECTED_RINGTONE_CONTENT));
+                    mAlarmPresenter.setMixTapePreFilledRingtone((MixtapeContainer) getIntent().getParcelableExtra(EXTRA_PRE_SELECTED_RINGTONE_CONTENT));
                     break;
             }
         }

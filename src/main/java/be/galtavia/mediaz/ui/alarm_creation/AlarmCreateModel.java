@@ -93,7 +93,11 @@ class AlarmCreateModel implements AlarmCreateMVP.Model {
         // The alarm is stored before it is handed to AlarmUtil, and both steps use the same
         // object.
         RealmHelper.copyToRealmOrUpdate(mAlarmInConstruction);
-        mAlarmUtil.setAlarm(mAlarmInConstruction);
+        // Days taken off the alarm must not stay armed, nor must a switched-off alarm.
+        disarmAlarm();
+        if (mAlarmInConstruction.isEnabled()) {
+            mAlarmUtil.setAlarm(mAlarmInConstruction);
+        }
     }
 
     @Override
@@ -105,6 +109,17 @@ class AlarmCreateModel implements AlarmCreateMVP.Model {
         realm.where(Alarm.class).equalTo(ALARM_PK_FIELD_NAME, mAlarmInConstruction.getId()).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
+        // A new alarm may get this id again: the deleted one's intents must not ring for it.
+        disarmAlarm();
+    }
+
+    /**
+     * Cancels the alarm's intents on every day of the week, whatever days it had when armed.
+     */
+    private void disarmAlarm() {
+        for (Day day : Day.getWeek()) {
+            mAlarmUtil.disableAlarm(mAlarmInConstruction, day);
+        }
     }
 
     @Override

@@ -115,6 +115,8 @@ public class AlarmOverviewAdapter extends RecyclerView.Adapter {
       // The row and the switch both carry the alarm, because the click and check callbacks receive
       // only the view.
       itemView.setTag(alarm);
+      // A recycled row must not report its new state against the alarm it showed before.
+      alarmSwitch.setOnCheckedChangeListener(null);
       alarmSwitch.setChecked(alarm.isEnabled());
       alarmSwitch.setTag(alarm);
       itemView.setOnClickListener(clickListener);

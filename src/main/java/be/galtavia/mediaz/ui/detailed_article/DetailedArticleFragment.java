@@ -30,6 +30,7 @@ import be.galtavia.mediaz.helper.TagsHelper;
 import be.galtavia.mediaz.helper.TransitionHelper;
 import be.galtavia.mediaz.model.Article;
 import be.galtavia.mediaz.model.DetailedArticle;
+import be.galtavia.mediaz.model.MediaOnDemand;
 import be.galtavia.mediaz.model.interfaces.PlayerServiceBound;
 import be.galtavia.mediaz.root.Application;
 import be.galtavia.mediaz.root.SettingsContainer;
@@ -38,6 +39,7 @@ import be.galtavia.mediaz.ui.base.AbstractPresenterFragment;
 import be.galtavia.mediaz.ui.base.BaseMVP;
 import be.galtavia.mediaz.ui.base.YesNoDialogFragment;
 import be.galtavia.mediaz.ui.bridge_web_view.BridgeWebViewActivity;
+import be.galtavia.mediaz.ui.home.HomeActivity;
 import be.galtavia.mediaz.ui.search_results.SearchResultsActivity;
 import be.galtavia.mediaz.ui.user.connection.ConnectionActivity;
 import be.galtavia.mediaz.ui.widget.HeaderArticle;
@@ -501,7 +503,17 @@ public class DetailedArticleFragment extends AbstractPresenterFragment implement
 
     @Override
     public void onOpenPlayerContent(final Article linkedArticle) {
+        mPresenter.loadPlayerContent(linkedArticle);
+    }
 
+    @Override
+    public void onPlayerContentLoaded(MediaOnDemand media) {
+        // The player lives in HomeActivity under this screen: the media is played on the shared
+        // service, and Home opens its player once this screen closes, as for search results.
+        mPlayerService.loadMedia(media);
+        mPlayerService.playOrResume();
+        HomeActivity.mShouldOpenPlayer = true;
+        getActivity().finish();
     }
 
     @Override

@@ -3,6 +3,7 @@ package be.galtavia.mediaz.ui.detailed_article;
 import be.galtavia.mediaz.model.Article;
 import be.galtavia.mediaz.model.DetailedArticle;
 import be.galtavia.mediaz.model.FavoriteArticle;
+import be.galtavia.mediaz.model.MediaOnDemand;
 import be.galtavia.mediaz.ui.base.BaseMVP;
 
 import io.reactivex.Observable;
@@ -19,6 +20,8 @@ public interface DetailedArticleMVP {
 
         void onOpenPlayerContent(Article article);
 
+        void onPlayerContentLoaded(MediaOnDemand media);
+
         void onContestAllowed();
 
         void onLoadLinkedArticle(Article article);
@@ -34,6 +37,8 @@ public interface DetailedArticleMVP {
         void loadData(String articleId);
 
         void manageLinkedArticleClick(Article article);
+
+        void loadPlayerContent(Article article);
 
         void recordArticle(Article article);
 

@@ -145,6 +145,30 @@ public class DetailedArticlePresenter implements DetailedArticleMVP.Presenter {
     }
 
     @Override
+    public void loadPlayerContent(Article article) {
+        // The media of a mixtape or video article comes with its detail, as the player loads it.
+        mDisposable = mModel.getDetailedArticle(article.getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<DetailedArticle>() {
+                    @Override
+                    public void onNext(DetailedArticle detailedArticle) {
+                        mView.onPlayerContentLoaded(detailedArticle.getMedia());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onError();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
     public void recordArticle(Article article) {
         mModel.recordArticle(article);
     }

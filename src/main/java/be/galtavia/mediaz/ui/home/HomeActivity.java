@@ -360,6 +360,7 @@ public class HomeActivity extends BaseActivity implements HomeMVP.View, ScreenCo
 
     @Override
     public void onFirstAlarmLaunch() {
+        displayAlarmAdvice();
     }
 
     private void displayAlarmAdvice() {

@@ -138,6 +138,15 @@ public class MixtapeChaptersFragment extends AbstractPresenterFragment implement
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // onStop disposed the position polling; restart it when coming back with the service bound.
+        if (mPlayerService != null) {
+            mPresenter.startPositionFetching();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         AnalyticsHelper.sendHit(mTracker, AnalyticsHelper.Screen.MEDIA_DETAIL_CHAPTER_MIXTAPE);

@@ -573,6 +573,7 @@ public class PlayerFragment extends BaseFragment implements MixtapeDownloadBehav
 	@Override
 	public void onEnableVideoClick(LiveShow liveShow)
 	{
+		clearAndReleaseSeekBarController();
 		mPlayerUiController = PlayerUiControllerProvider.getPlayerUiController(PlayerControlsSet.LIVE);
 		initPlayerUiController();
 		mPlayerUiController.setPlayerService(mPlayerService);
@@ -585,6 +586,7 @@ public class PlayerFragment extends BaseFragment implements MixtapeDownloadBehav
 	{
 		// Returns to web radio and always autoplays the default media, whatever the autoplay
 		// setting.
+		clearAndReleaseSeekBarController();
 		mPlayerUiController = PlayerUiControllerProvider.getPlayerUiController(PlayerControlsSet.WEB_RADIO);
 		initPlayerUiController();
 		mPlayerUiController.setPlayerService(mPlayerService);

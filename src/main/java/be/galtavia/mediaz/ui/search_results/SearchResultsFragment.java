@@ -382,7 +382,7 @@ public class SearchResultsFragment extends AbstractPresenterFragment implements 
         // Plural suffix for the total count. A count of 1 gives "", while 0 and 2 both give "s".
         String result = count > 1 ? "s" : "";
         mViewHolder.results.setText(getContext().getString(R.string.search_result_result_of_search_number, Integer.toString(count), result));
-        mEndlessRecyclerViewAdapter.onDataReady(false);
+        mEndlessRecyclerViewAdapter.onDataReady(!isLastPage);
     }
 
     @Override

@@ -100,13 +100,13 @@ public class SearchResultsModel implements SearchResultsMVP.Model {
     }
 
     /**
-     * setNewFilter must have run first, because switching on a null mCurrentFilter throws
-     * NullPointerException. Any filter other than MEDIA, ARTICLES or EVENTS falls back to ALL.
+     * Before any tab was chosen (null filter) the first page's ALL is kept. Any filter other than
+     * MEDIA, ARTICLES or EVENTS falls back to ALL.
      */
     @Override
     public Observable<CountedPaginatedData<List<SearchResultItem>>> loadMoreResults(boolean forceRefresh) {
         List<String> filter;
-        switch (mCurrentFilter) {
+        switch (mCurrentFilter != null ? mCurrentFilter : SearchResultsMVP.ResultType.ALL) {
             case MEDIA:
                 filter = SearchRepository.MEDIA;
                 break;
@@ -120,7 +120,9 @@ public class SearchResultsModel implements SearchResultsMVP.Model {
                 filter = SearchRepository.ALL;
                 break;
         }
-        return makeQuerySearch(forceRefresh, mQuery, filter);
+        return mSearchType == SearchType.QUERY ?
+                makeQuerySearch(forceRefresh, mQuery, filter) :
+                makeTagSearch(forceRefresh, mTags, filter);
     }
 
     /**

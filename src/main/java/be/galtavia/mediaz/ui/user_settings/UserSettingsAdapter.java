@@ -182,7 +182,8 @@ public class UserSettingsAdapter extends RecyclerView.Adapter<UserSettingsAdapte
             } else if (setting instanceof ToggleUserSetting) {
                 ToggleUserSetting toggleUserSetting  = (ToggleUserSetting) setting;
                 // Holders are recycled, so the switch state is read again from mUserSettings on
-                // every bind.
+                // every bind, with the listener off so the previous row's setting is not written.
+                toggle.setOnCheckedChangeListener(null);
                 switch (toggleUserSetting.getToggleSetting()) {
                     case AUTO_PLAY:
                         toggle.setChecked(mUserSettings.isAutoPlayEnabled());

@@ -52,9 +52,8 @@ public class RetryView extends FrameLayout {
 
         mViewHolder.retry.setOnClickListener(mOnRetryClickListener);
 
-        // Both the message and the button start hidden.
+        // The message starts hidden; the button shows unless displayRetryButton(false) hides it.
         mViewHolder.text.setVisibility(GONE);
-        mViewHolder.retry.setVisibility(GONE);
     }
 
     @Override
@@ -63,14 +62,16 @@ public class RetryView extends FrameLayout {
     }
 
     /**
-     * setEmpty and setError change only the message text, not its visibility.
+     * setEmpty and setError set the message text and show it.
      */
     public void setEmpty() {
         mViewHolder.text.setText(getContext().getString(R.string.common_empty_list));
+        mViewHolder.text.setVisibility(VISIBLE);
     }
 
     public void setError() {
         mViewHolder.text.setText(getContext().getString(R.string.common_error_retry_message));
+        mViewHolder.text.setVisibility(VISIBLE);
     }
 
     public void displayRetryButton(boolean display) {

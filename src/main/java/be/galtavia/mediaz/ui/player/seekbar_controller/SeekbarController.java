@@ -143,6 +143,7 @@ public class SeekbarController {
      * held.
      */
     public void release() {
+        if (mJWPlayerView == null) return;
         mJWPlayerView.removeOnTimeListener(mOnTimeListener);
         mJWPlayerView.removeOnCompleteListener(mOnCompleteListener);
         mJWPlayerView.removeOnBufferListener(mOnBufferListener);

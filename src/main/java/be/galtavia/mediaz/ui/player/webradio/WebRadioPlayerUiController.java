@@ -103,7 +103,7 @@ public class WebRadioPlayerUiController extends AbstractPlayerUiController imple
     public void tagScreen(boolean isOpening) {
         if (mCurrentChannel != null) {
             if (isOpening) {
-                AnalyticsHelper.sendHit(mTracker, AnalyticsHelper.Screen.MEDIA_DETAIL_MIXTAPE);
+                AnalyticsHelper.sendHit(mTracker, AnalyticsHelper.Screen.LIVE_DETAIL_AUDIO.setVar(mCurrentChannel.getTitle()));
             } else {
                 AnalyticsHelper.sendEvent(mTracker, AnalyticsHelper.Category.PLAYER, AnalyticsHelper.Action.MINIMIZE, mCurrentChannel.getTitle(), 1L);
             }
@@ -262,12 +262,14 @@ public class WebRadioPlayerUiController extends AbstractPlayerUiController imple
         }
 
         // Loads and plays through the player service directly. Unlike playMedia, it does not run
-        // manageCurrentChannel or tagPlayStopEvent, and it does not start track polling.
+        // manageCurrentChannel or tagPlayStopEvent. Track polling moves to the new channel.
         public void switchRadio(be.galtavia.mediaz.model.WebRadio webRadio) {
                 mCurrentChannel = webRadio.getChannel();
+                WebRadioManager.getInstance().setCurrentPlayingChannel(mCurrentChannel);
                 mPlayerService.loadMedia(webRadio.getChannel());
-                updatePlayerMetadata(webRadio.getCurrentTrack());
+                if (webRadio.getCurrentTrack() != null) updatePlayerMetadata(webRadio.getCurrentTrack());
                 mPlayerService.playOrResume();
+                mPresenter.startTrackInfoPolling(mCurrentChannel);
         }
     };
 

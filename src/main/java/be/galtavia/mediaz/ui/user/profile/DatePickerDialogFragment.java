@@ -62,10 +62,9 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
         bundle.putInt(ARG_START_YEAR, startYear);
 
         fragment.setArguments(bundle);
-        // onDateSet casts the target back to OnDateSetListener. Request code 0 is not read in this
-        // class.
-        fragment.setTargetFragment(targetFragment, 0);
-
+        // onDateSet casts the target back to OnDateSetListener. The target must show this dialog
+        // in its child fragment manager: it is reached as the parent fragment, since the support
+        // library refuses a target fragment from another fragment manager.
         return fragment;
     }
 
@@ -97,6 +96,6 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set(year, month, day);
 
-        ((OnDateSetListener) getTargetFragment()).onDateSet(selectedDate);
+        ((OnDateSetListener) getParentFragment()).onDateSet(selectedDate);
     }
 }

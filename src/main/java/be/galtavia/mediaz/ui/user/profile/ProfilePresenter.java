@@ -68,11 +68,13 @@ public class ProfilePresenter implements ProfileMVP.Presenter {
 
         // Starts from the current instant and replaces only day, month and year, so the time of
         // day is kept. The stored month is 1-based and Calendar's is 0-based: birth month 3
-        // becomes Calendar.MONTH 2.
-        mBirthDate = Calendar.getInstance();
-        mBirthDate.set(Calendar.DAY_OF_MONTH, profile.getBirthDay());
-        mBirthDate.set(Calendar.MONTH, profile.getBirthMonth() - 1);
-        mBirthDate.set(Calendar.YEAR, profile.getBirthYear());
+        // becomes Calendar.MONTH 2. A birth date with a field unset (0) stays null.
+        if (profile.getBirthDay() > 0 && profile.getBirthMonth() > 0 && profile.getBirthYear() > 0) {
+            mBirthDate = Calendar.getInstance();
+            mBirthDate.set(Calendar.DAY_OF_MONTH, profile.getBirthDay());
+            mBirthDate.set(Calendar.MONTH, profile.getBirthMonth() - 1);
+            mBirthDate.set(Calendar.YEAR, profile.getBirthYear());
+        }
 
         // Falls back to the first entry when no gender is stored or none matches. If several
         // entries match, the last one wins.

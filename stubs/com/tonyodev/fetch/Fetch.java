@@ -1,0 +1,268 @@
+/* Replacement of the Fetch 1.x download library (com.tonyodev.fetch, not served by any registry):
+ * a small working downloader. enqueue() downloads the URL over HTTP on a background thread into
+ * the request's folder and file, one download at a time; progress and state changes reach the
+ * listeners on the main thread. The requests are kept in memory for the life of the process and
+ * shared by every Fetch handle; remove() stops a download and deletes its file. */
+package com.tonyodev.fetch;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tonyodev.fetch.listener.FetchListener;
+import com.tonyodev.fetch.request.Request;
+import com.tonyodev.fetch.request.RequestInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class Fetch {
+
+    public static final int STATUS_QUEUED = 900;
+    public static final int STATUS_DOWNLOADING = 901;
+    public static final int STATUS_DONE = 903;
+    public static final int STATUS_ERROR = 904;
+    public static final int STATUS_REMOVED = 905;
+
+    /** enqueue() result when the request is refused (no URL or file, or its file is already requested). */
+    private static final long ENQUEUE_ERROR_ID = -1;
+
+    /** Error codes given to listeners: none, or a failed connection, read or write; HTTP failures give the HTTP code. */
+    private static final int NO_ERROR = -1;
+    private static final int ERROR_IO = 0;
+
+    private static final int BUFFER_SIZE = 16 * 1024;
+
+    /** All requests of the process, by id, in enqueue order. Guarded by itself. */
+    private static final Map<Long, Download> sDownloads = new LinkedHashMap<>();
+    /** Handles that have listeners. */
+    private static final List<Fetch> sListening = new CopyOnWriteArrayList<>();
+    private static final ExecutorService sExecutor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "Fetch");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static Handler sMainHandler;
+    private static long sNextId = 1;
+
+    private final List<FetchListener> mListeners = new CopyOnWriteArrayList<>();
+
+    private Fetch() {
+    }
+
+    /** Each call gives a new handle; all handles share the same requests. */
+    public static Fetch getInstance(Context context) {
+        synchronized (sDownloads) {
+            if (sMainHandler == null) {
+                sMainHandler = new Handler(Looper.getMainLooper());
+            }
+        }
+        return new Fetch();
+    }
+
+    public void addFetchListener(FetchListener listener) {
+        mListeners.add(listener);
+        if (!sListening.contains(this)) {
+            sListening.add(this);
+        }
+    }
+
+    public void removeFetchListener(FetchListener listener) {
+        mListeners.remove(listener);
+        if (mListeners.isEmpty()) {
+            sListening.remove(this);
+        }
+    }
+
+    /** Drops this handle's listeners. Downloads go on and stay known to the other handles. */
+    public void release() {
+        mListeners.clear();
+        sListening.remove(this);
+    }
+
+    /** Returns the new request's id, or ENQUEUE_ERROR_ID when the request is refused. */
+    public long enqueue(Request request) {
+        if (request == null || request.getUrl() == null || request.getFilePath() == null) {
+            return ENQUEUE_ERROR_ID;
+        }
+        final Download download;
+        synchronized (sDownloads) {
+            for (Download d : sDownloads.values()) {
+                if (d.filePath.equals(request.getFilePath())) {
+                    return ENQUEUE_ERROR_ID;
+                }
+            }
+            download = new Download(sNextId++, request.getUrl(), request.getFilePath());
+            sDownloads.put(download.id, download);
+        }
+        report(download);
+        sExecutor.execute(() -> run(download));
+        return download.id;
+    }
+
+    public List<RequestInfo> get() {
+        List<RequestInfo> infos = new ArrayList<>();
+        synchronized (sDownloads) {
+            for (Download d : sDownloads.values()) {
+                infos.add(d.toRequestInfo());
+            }
+        }
+        return infos;
+    }
+
+    /** Returns null for an id that is unknown or removed. */
+    public RequestInfo get(long id) {
+        synchronized (sDownloads) {
+            Download d = sDownloads.get(id);
+            return d != null ? d.toRequestInfo() : null;
+        }
+    }
+
+    /** Stops the download if it runs, forgets the request and deletes its file. */
+    public void remove(long id) {
+        final Download download;
+        synchronized (sDownloads) {
+            download = sDownloads.remove(id);
+            if (download == null) {
+                return;
+            }
+            download.status = STATUS_REMOVED;
+        }
+        new File(download.filePath).delete();
+        report(download);
+    }
+
+    /*
+     * Worker side
+     */
+
+    private static void run(Download download) {
+        synchronized (sDownloads) {
+            if (download.status == STATUS_REMOVED) {
+                return;
+            }
+            download.status = STATUS_DOWNLOADING;
+        }
+        report(download);
+
+        File file = new File(download.filePath);
+        HttpURLConnection connection = null;
+        int error = NO_ERROR;
+        try {
+            connection = (HttpURLConnection) new URL(download.url).openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(30000);
+            int code = connection.getResponseCode();
+            if (code < 200 || code >= 300) {
+                error = code;
+            } else {
+                synchronized (sDownloads) {
+                    download.fileSize = connection.getContentLengthLong();
+                }
+                File dir = file.getParentFile();
+                if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+                    throw new IOException("Cannot create " + dir);
+                }
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[BUFFER_SIZE];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        if (download.status == STATUS_REMOVED) {
+                            break;
+                        }
+                        out.write(buffer, 0, read);
+                        int oldProgress;
+                        synchronized (sDownloads) {
+                            oldProgress = download.progress();
+                            download.downloadedBytes += read;
+                        }
+                        if (download.progress() != oldProgress) {
+                            report(download);
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            error = ERROR_IO;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+
+        synchronized (sDownloads) {
+            if (download.status == STATUS_REMOVED) {
+                // remove() already reported it; the file written since then goes too.
+                file.delete();
+                return;
+            }
+            if (error == NO_ERROR) {
+                download.status = STATUS_DONE;
+                download.fileSize = download.downloadedBytes;
+            } else {
+                download.status = STATUS_ERROR;
+                download.error = error;
+                file.delete();
+            }
+        }
+        report(download);
+    }
+
+    /** Sends the download's current state to every listener, on the main thread. */
+    private static void report(Download download) {
+        final RequestInfo info;
+        final int error;
+        synchronized (sDownloads) {
+            info = download.toRequestInfo();
+            error = download.error;
+        }
+        sMainHandler.post(() -> {
+            for (Fetch fetch : sListening) {
+                for (FetchListener listener : fetch.mListeners) {
+                    listener.onUpdate(info.getId(), info.getStatus(), info.getProgress(),
+                            info.getDownloadedBytes(), info.getFileSize(), error);
+                }
+            }
+        });
+    }
+
+    /** The state of one request; its fields change under the sDownloads lock. */
+    private static class Download {
+        final long id;
+        final String url;
+        final String filePath;
+        volatile int status = STATUS_QUEUED;
+        long downloadedBytes;
+        long fileSize = -1;
+        int error = NO_ERROR;
+
+        Download(long id, String url, String filePath) {
+            this.id = id;
+            this.url = url;
+            this.filePath = filePath;
+        }
+
+        int progress() {
+            if (status == STATUS_DONE) {
+                return 100;
+            }
+            return fileSize > 0 ? (int) (downloadedBytes * 100 / fileSize) : 0;
+        }
+
+        RequestInfo toRequestInfo() {
+            return new RequestInfo(id, status, progress(), downloadedBytes, fileSize, filePath);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/* Stand-in for Realm's RealmConfiguration (Realm is not served by any registry). The in-memory
+   store of Realm.java has no schema version, so there is never a migration to delete for. */
+package io.realm;
+
+public class RealmConfiguration {
+
+    private RealmConfiguration() {
+    }
+
+    public static class Builder {
+
+        public Builder() {
+        }
+
+        public Builder deleteRealmIfMigrationNeeded() {
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration();
+        }
+    }
+}
