@@ -30,6 +30,7 @@ public class YesNoDialogFragment extends DialogFragment {
     private static final String ARG_YES_BUTTON_TEXT = "ARG_YES_BUTTON_TEXT";
     private static final String ARG_NO_BUTTON_TEXT = "ARG_NO_BUTTON_TEXT";
     private static final String ARG_DISPLAY_LOADING_ON_YES_CLICK = "ARG_DISPLAY_LOADING_ON_YES_CLICK";
+    private static final String ARG_HAS_LISTENER = "ARG_HAS_LISTENER";
 
     /**
      * Listeners receive -1 when setRequestCode is never called.
@@ -116,8 +117,9 @@ public class YesNoDialogFragment extends DialogFragment {
         );
 
         if (fragment != null) {
-            // The 0 here is not what listeners see; they always get mRequestCode instead.
-            yesNoDialogFragment.setTargetFragment(fragment, 0);
+            // The listener is the fragment whose child fragment manager shows the dialog: the
+            // support library refuses a target fragment held by another fragment manager.
+            yesNoDialogFragment.getArguments().putBoolean(ARG_HAS_LISTENER, true);
         }
 
         return yesNoDialogFragment;
@@ -253,7 +255,7 @@ public class YesNoDialogFragment extends DialogFragment {
      * decides when to dismiss.
      */
     protected void onYesClick() {
-        if (getTargetFragment() == null) {
+        if (getListener() == null) {
             dismiss();
         } else {
             // Locks both buttons and back/outside cancel so the action cannot fire twice while
@@ -270,14 +272,14 @@ public class YesNoDialogFragment extends DialogFragment {
             // Single-button callback only when the target implements it and no no-text was
             // supplied. Otherwise the target must implement OnYesNoDialogClickListener or the cast
             // throws ClassCastException.
-            if ((getTargetFragment() instanceof OnSingleButtonDialogClickListener)
+            if ((getListener() instanceof OnSingleButtonDialogClickListener)
                     && !getArguments().containsKey(ARG_NO_BUTTON_TEXT))
             {
-                ((OnSingleButtonDialogClickListener) getTargetFragment())
+                ((OnSingleButtonDialogClickListener) getListener())
                         .onButtonClick(this, mRequestCode);
             }else{
 
-                ((OnYesNoDialogClickListener) getTargetFragment())
+                ((OnYesNoDialogClickListener) getListener())
                         .onYesClick(this, mRequestCode);
             }
         }
@@ -287,8 +289,12 @@ public class YesNoDialogFragment extends DialogFragment {
      * Needs a target implementing OnYesNoDialogClickListener. The dialog is not dismissed here.
      */
     protected void onNoClick() {
-        ((OnYesNoDialogClickListener) getTargetFragment())
+        ((OnYesNoDialogClickListener) getListener())
                 .onNoClick(this, mRequestCode);
+    }
+
+    private Fragment getListener() {
+        return getArguments().getBoolean(ARG_HAS_LISTENER) ? getParentFragment() : null;
     }
 
     public static class ViewHolder {
