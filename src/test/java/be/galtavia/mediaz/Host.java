@@ -52,6 +52,22 @@ public final class Host {
         return service;
     }
 
+    /**
+     * Runs, as Android would, the services that the app has started with startService: each is
+     * created and given its intent (an IntentService then works on its own thread).
+     */
+    public static void runStartedServices() {
+        Application application = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(application).getNextStartedService()) != null; ) {
+            try {
+                Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(Service.class), intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Runs the main looper, while the app's background threads work, until the condition holds. */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
