@@ -42,6 +42,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Host.start();
+        Host.runStartedServices();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), HomeActivity.class);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
