@@ -11,6 +11,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import be.galtavia.mediaz.service.downloader.DownloaderService;
@@ -28,6 +32,8 @@ public final class Host {
 
     public static PlayerService sPlayerService;
     public static DownloaderService sDownloaderService;
+    private static final Map<Class<?>, Service> sStartedServices = new HashMap<>();
+    private static int sStartId;
 
     private Host() {
     }
@@ -41,6 +47,32 @@ public final class Host {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         sPlayerService = bind(PlayerService.class);
         sDownloaderService = bind(DownloaderService.class);
+        sStartedServices.clear();
+    }
+
+    /**
+     * Runs the starts of the given service made so far, as Android does: the service is created on
+     * its first start and kept, and each start's intent goes to its onStartCommand. Starts of other
+     * services stay queued.
+     */
+    public static <T extends Service> T runStartedService(Class<T> serviceClass) {
+        Application application = RuntimeEnvironment.getApplication();
+        List<Intent> starts = new ArrayList<>();
+        for (Intent start; (start = shadowOf(application).getNextStartedService()) != null; ) {
+            starts.add(start);
+        }
+        for (Intent start : starts) {
+            if (!serviceClass.getName().equals(start.getComponent().getClassName())) {
+                application.startService(start);
+            } else {
+                if (!sStartedServices.containsKey(serviceClass)) {
+                    sStartedServices.put(serviceClass, Robolectric.setupService(serviceClass));
+                }
+                sStartedServices.get(serviceClass).onStartCommand(start, 0, ++sStartId);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return serviceClass.cast(sStartedServices.get(serviceClass));
     }
 
     private static <T extends Service> T bind(Class<T> serviceClass) {

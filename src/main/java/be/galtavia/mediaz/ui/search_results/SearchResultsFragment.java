@@ -388,6 +388,9 @@ public class SearchResultsFragment extends AbstractPresenterFragment implements 
     @Override
     public void clearList() {
         mAdapter.clear();
+        // No loading row until the new first page arrives: shown on the empty list, it would ask
+        // for a next page and cancel the tab's own first load.
+        mEndlessRecyclerViewAdapter.onDataReady(false);
     }
 
     /**
