@@ -55,7 +55,7 @@ public final class Host {
      * its first start and kept, and each start's intent goes to its onStartCommand. Starts of other
      * services stay queued.
      */
-    public static <T extends Service> T runStartedService(Class<T> serviceClass) {
+    public static void runStartedService(Class<? extends Service> serviceClass) {
         Application application = RuntimeEnvironment.getApplication();
         List<Intent> starts = new ArrayList<>();
         for (Intent start; (start = shadowOf(application).getNextStartedService()) != null; ) {
@@ -72,7 +72,6 @@ public final class Host {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return serviceClass.cast(sStartedServices.get(serviceClass));
     }
 
     private static <T extends Service> T bind(Class<T> serviceClass) {
