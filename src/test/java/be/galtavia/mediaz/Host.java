@@ -56,19 +56,34 @@ public final class Host {
      * services stay queued.
      */
     public static void runStartedService(Class<? extends Service> serviceClass) {
+        runStarts(serviceClass.getName());
+    }
+
+    /** Runs, likewise, every start made so far (an IntentService then works on its own thread). */
+    public static void runStartedServices() {
+        runStarts(null);
+    }
+
+    private static void runStarts(String onlyClassName) {
         Application application = RuntimeEnvironment.getApplication();
         List<Intent> starts = new ArrayList<>();
         for (Intent start; (start = shadowOf(application).getNextStartedService()) != null; ) {
             starts.add(start);
         }
         for (Intent start : starts) {
-            if (!serviceClass.getName().equals(start.getComponent().getClassName())) {
+            String className = start.getComponent().getClassName();
+            if (onlyClassName != null && !onlyClassName.equals(className)) {
                 application.startService(start);
-            } else {
+                continue;
+            }
+            try {
+                Class<? extends Service> serviceClass = Class.forName(className).asSubclass(Service.class);
                 if (!sStartedServices.containsKey(serviceClass)) {
                     sStartedServices.put(serviceClass, Robolectric.setupService(serviceClass));
                 }
                 sStartedServices.get(serviceClass).onStartCommand(start, 0, ++sStartId);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,22 +96,6 @@ public final class Host {
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
                 intent, new ComponentName(application, serviceClass), service.onBind(intent));
         return service;
-    }
-
-    /**
-     * Runs, as Android would, the services that the app has started with startService: each is
-     * created and given its intent (an IntentService then works on its own thread).
-     */
-    public static void runStartedServices() {
-        Application application = RuntimeEnvironment.getApplication();
-        for (Intent intent; (intent = shadowOf(application).getNextStartedService()) != null; ) {
-            try {
-                Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
-                        .asSubclass(Service.class), intent).create().startCommand(0, 1);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** Runs the main looper, while the app's background threads work, until the condition holds. */
