@@ -18,7 +18,11 @@ public class DateHelper {
 
                 date.deleteCharAt(index);
 
-                parsedDate = dataFormat.parse(date.toString());
+                // The API format is shared by the io threads that convert responses, and a
+                // DateFormat parses on one thread at a time.
+                synchronized (dataFormat) {
+                    parsedDate = dataFormat.parse(date.toString());
+                }
             } catch (Exception e) {
                 // Input shorter than three characters, or text not matching the format, ends here
                 // and yields null.
