@@ -20,6 +20,7 @@ import java.net.HttpURLConnection;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -196,6 +197,11 @@ public class TVMManager {
 
     private static final SimpleDateFormat TOKEN_EXPIRATION_DATE_FORMAT =
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+
+    static {
+        // The expiration's 'Z' means UTC, whatever the device's time zone.
+        TOKEN_EXPIRATION_DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     private static final long TOKEN_VALIDITY_SPAN_IN_SECONDS = TimeUnit.HOURS.toSeconds(4);
 
