@@ -1,0 +1,111 @@
+package be.galtavia.mediaz.ui.favorite;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import be.galtavia.mediaz.Host;
+import be.galtavia.mediaz.R;
+import be.galtavia.mediaz.model.enums.LeftMenu;
+import be.galtavia.mediaz.root.Application;
+import be.galtavia.mediaz.ui.home.HomeActivity;
+import be.galtavia.mediaz.ui.widget.SquareButtonsContainer.SquareButtonType;
+import okio.Okio;
+
+import static be.galtavia.mediaz.ui.MediaScreens.launch;
+import static be.galtavia.mediaz.ui.MediaScreens.loadedList;
+import static be.galtavia.mediaz.ui.MediaScreens.row;
+import static be.galtavia.mediaz.ui.MediaScreens.signIn;
+import static be.galtavia.mediaz.ui.MediaScreens.squareButton;
+import static be.galtavia.mediaz.ui.MediaScreens.standIn;
+import static be.galtavia.mediaz.ui.MediaScreens.tapLeftMenu;
+import static be.galtavia.mediaz.ui.MediaScreens.text;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteFragmentTest {
+
+    @Test
+    public void mixtapeChosenAsFavouriteIsDownloadedThenListedOfflineAndPlaysFromItsFile() throws Exception {
+        HomeActivity home = launch().get();
+        signIn();
+        JsonObject mixtape = standIn("media/objectlist?program_id=" + Application.getApplicationComponent().settingsContainer().getMixtapesId())
+                .get(1).getAsJsonObject();
+        RecyclerView favourites = loadedList(downloadFromMixtapes(home, 1).getView());
+
+        // The favourites screen hides the row's progress once DownloaderService has the file.
+        View favourite = row(favourites, 0);
+        Host.waitFor(() -> favourite.findViewById(R.id.download_progress_wrapper).getVisibility() == View.GONE);
+        favourite.findViewById(R.id.wrapper).performClick();
+        assertEquals(mixtape.get("id").getAsString(), Host.sPlayerService.getPlayingMedia().getId());
+        String file = Host.sPlayerService.getPlayingMedia().getPlaylistItem(false).getFile();
+        try (InputStream download = new URL(mixtape.get("url_download").getAsString()).openStream()) {
+            assertArrayEquals(Okio.buffer(Okio.source(download)).readByteArray(), Files.readAllBytes(new File(file).toPath()));
+        }
+
+        // Back on the mixtapes, that one offers deletion instead of download, and plays the file.
+        View offline = row(loadedList(tapLeftMenu(home, LeftMenu.MIXTAPE).getView()), 1);
+        assertNull(squareButton(offline, SquareButtonType.DOWNLOAD));
+        offline.findViewById(R.id.wrapper).performClick();
+        assertEquals(file, Host.sPlayerService.getPlayingMedia().getPlaylistItem(false).getFile());
+        assertTrue(Host.sPlayerService.isPlaying());
+    }
+
+    @Test
+    public void tabsSeparateMixtapesFromArticlesAndDeletingTheMixtapeDropsItsFile() {
+        HomeActivity home = launch().get();
+        signIn();
+        RecyclerView feed = home.findViewById(R.id.container).findViewById(R.id.list);
+        Host.waitFor(() -> feed.getAdapter().getItemCount() > 1);
+        View article = row(feed, 1);
+        squareButton(article, SquareButtonType.FAVORITE).performClick();
+        View screen = downloadFromMixtapes(home, 0).getView();
+        RecyclerView favourites = loadedList(screen);
+        Host.waitFor(() -> row(favourites, 0).findViewById(R.id.download_progress_wrapper).getVisibility() == View.GONE);
+        row(favourites, 0).findViewById(R.id.wrapper).performClick();
+        String file = Host.sPlayerService.getPlayingMedia().getPlaylistItem(false).getFile();
+        String mixtape = title(row(favourites, 0));
+
+        // All of them, newest first; then each kind alone.
+        assertEquals(2, favourites.getAdapter().getItemCount());
+        assertEquals(title(article), title(row(favourites, 1)));
+        screen.findViewById(R.id.tab_articles).performClick();
+        assertEquals(1, favourites.getAdapter().getItemCount());
+        assertEquals(title(article), title(row(favourites, 0)));
+        screen.findViewById(R.id.tab_mixtapes).performClick();
+        assertEquals(1, favourites.getAdapter().getItemCount());
+        assertEquals(mixtape, title(row(favourites, 0)));
+
+        squareButton(row(favourites, 0), SquareButtonType.DELETE).performClick();
+        assertEquals(0, favourites.getAdapter().getItemCount());
+        assertFalse(new File(file).exists());
+    }
+
+    /** Taps the download button of a mixtape, which records it as favourite and opens the favourites. */
+    private static Fragment downloadFromMixtapes(HomeActivity home, int position) {
+        View card = row(loadedList(tapLeftMenu(home, LeftMenu.MIXTAPE).getView()), position);
+        squareButton(card, SquareButtonType.DOWNLOAD).performClick();
+        Fragment favourites = home.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(favourites instanceof FavoriteFragment);
+        return favourites;
+    }
+
+    private static String title(View row) {
+        return text(row.findViewById(R.id.header_article), R.id.title);
+    }
+}
