@@ -1,6 +1,7 @@
 package be.galtavia.mediaz;
 
 import android.app.Application;
+import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -50,6 +51,26 @@ public final class Host {
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
                 intent, new ComponentName(application, serviceClass), service.onBind(intent));
         return service;
+    }
+
+    /**
+     * Runs the IntentServices that the app has started so far (the Application starts the settings
+     * update), as Android would; Robolectric only records them.
+     */
+    public static void runStartedIntentServices() {
+        Application application = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(application).getNextStartedService()) != null) {
+            try {
+                Class<?> serviceClass = Class.forName(intent.getComponent().getClassName());
+                if (IntentService.class.isAssignableFrom(serviceClass)) {
+                    Robolectric.buildIntentService(serviceClass.asSubclass(IntentService.class), intent)
+                            .create().handleIntent().destroy();
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Runs the main looper, while the app's background threads work, until the condition holds. */
