@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
+import com.devbrackets.android.exomedia.ui.widget.VideoView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,6 +111,21 @@ public class DetailedArticleTest {
         Intent contest = shadowOf(article).getNextStartedActivity();
         BridgeWebViewActivity page = Robolectric.buildActivity(BridgeWebViewActivity.class, contest).setup().get();
         assertEquals(contestUrl, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void playingTheArticleVideoStopsTheRadio() {
+        Host.start();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        // Home's player loads the radio, then it is played.
+        Host.waitFor(() -> Host.sPlayerService.getPlayingMedia() != null);
+        Host.sPlayerService.playOrResume();
+        Host.waitFor(Host.sPlayerService::isPlaying);
+
+        VideoView video = loaded(open("a02")).findViewById(R.id.video_view);
+        ((ViewGroup) video.getVideoControls()).getChildAt(0).performClick();
+        assertTrue(video.isPlaying());
+        assertFalse(Host.sPlayerService.isPlaying());
     }
 
     @Test
