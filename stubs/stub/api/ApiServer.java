@@ -37,6 +37,7 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -65,6 +66,8 @@ public final class ApiServer {
     private static final DateTimeFormatter API_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
     private static final DateTimeFormatter QUERY_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
     private static final String SITE = "mediaz";
+    /** The day the dates of data/events.json were written for. */
+    private static final LocalDate EVENTS_WRITTEN_ON = LocalDate.of(2026, 12, 16);
 
     /** The secret that TVMManager.init must be given for this server to register users. */
     public static final String TVM_SHARED_SECRET = "mediaz-tvm-stand-in-secret";
@@ -91,6 +94,13 @@ public final class ApiServer {
         mArticles = loadList("articles.json");
         mMedias = loadList("medias.json");
         mEvents = loadList("events.json");
+        // The events are kept as many weeks ahead of today as they were of the day they were written.
+        long weeks = ChronoUnit.WEEKS.between(EVENTS_WRITTEN_ON, LocalDate.now());
+        for (JsonObject event : mEvents) {
+            for (String key : new String[]{"start_date", "end_date"}) {
+                event.addProperty(key, parseDate(event.get(key).getAsString()).plusWeeks(weeks).format(API_DATE));
+            }
+        }
         mChannels = loadList("channels.json");
         mTracks = loadList("tracks.json");
         mLiveShows = loadList("live.json");

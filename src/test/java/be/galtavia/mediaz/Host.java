@@ -60,7 +60,7 @@ public final class Host {
         runStarts(serviceClass.getName());
     }
 
-    /** Runs, likewise, every start made so far (an IntentService then works on its own thread). */
+    /** Runs, likewise, every start made so far; an IntentService handles its intent at once. */
     public static void runStartedServices() {
         runStarts(null);
     }
@@ -79,6 +79,11 @@ public final class Host {
             }
             try {
                 Class<? extends Service> serviceClass = Class.forName(className).asSubclass(Service.class);
+                if (IntentService.class.isAssignableFrom(serviceClass)) {
+                    Robolectric.buildIntentService(serviceClass.asSubclass(IntentService.class), start)
+                            .create().handleIntent().destroy();
+                    continue;
+                }
                 if (!sStartedServices.containsKey(serviceClass)) {
                     sStartedServices.put(serviceClass, Robolectric.setupService(serviceClass));
                 }
@@ -97,26 +102,6 @@ public final class Host {
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
                 intent, new ComponentName(application, serviceClass), service.onBind(intent));
         return service;
-    }
-
-    /**
-     * Runs the IntentServices that the app has started so far (the Application starts the settings
-     * update), as Android would; Robolectric only records them.
-     */
-    public static void runStartedIntentServices() {
-        Application application = RuntimeEnvironment.getApplication();
-        Intent intent;
-        while ((intent = shadowOf(application).getNextStartedService()) != null) {
-            try {
-                Class<?> serviceClass = Class.forName(intent.getComponent().getClassName());
-                if (IntentService.class.isAssignableFrom(serviceClass)) {
-                    Robolectric.buildIntentService(serviceClass.asSubclass(IntentService.class), intent)
-                            .create().handleIntent().destroy();
-                }
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** Runs the main looper, while the app's background threads work, until the condition holds. */

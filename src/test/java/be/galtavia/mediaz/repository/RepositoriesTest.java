@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Instant;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -122,10 +121,10 @@ public class RepositoriesTest {
     public void eventsFromADayArePaged() {
         AgendaRepository agenda = new AgendaRepositoryModule().agendaRepository(mSettings, mApp.agendaApiService(),
                 mApp.retrofitCache(), mApp.apiDateFormat(), mApp.isTablet());
-        Date day = Date.from(Instant.parse("2027-01-01T00:00:00Z"));
+        // From the start of the new year's party, which has not ended then, unlike the events before.
+        Date day = agenda.getEvent("e04").blockingFirst().toEvent().getStartDate();
         PaginatedData<List<EventResponse>> first = agenda.getEvents(true, day).blockingSingle();
         assertPage(first, 10, true, false);
-        // The new year's party has not ended on that day.
         assertEquals("e04", first.getData().get(0).toEvent().getId());
         assertPage(agenda.getEvents(false, day).blockingSingle(), 1, false, true);
         assertEquals("Winter Concert", agenda.getEvent("e02").blockingFirst().toEvent().getTitle());

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -15,10 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.FileReader;
-import java.time.OffsetDateTime;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
@@ -123,15 +123,12 @@ public class AgendaFragmentTest {
         return titles;
     }
 
-    /** The stand-in's events that have not ended, soonest first, as the list shows their titles. */
+    /** The stand-in's events that have not ended by now, soonest first, as the list shows their titles. */
     private static List<String> upcomingTitles() throws Exception {
-        OffsetDateTime now = OffsetDateTime.now();
-        try (FileReader reader = new FileReader("stubs/stub/api/data/events.json")) {
+        try (Reader reader = new InputStreamReader(new URL(ApiServer.baseUrl() + "agenda/eventList?limit=100").openStream(),
+                StandardCharsets.UTF_8)) {
             return StreamSupport.stream(new JsonParser().parse(reader).getAsJsonArray().spliterator(), false)
-                    .map(JsonElement::getAsJsonObject)
-                    .filter(event -> !OffsetDateTime.parse(event.get("end_date").getAsString()).isBefore(now))
-                    .sorted(Comparator.comparing(event -> OffsetDateTime.parse(event.get("start_date").getAsString())))
-                    .map(event -> event.get("title").getAsString().toUpperCase())
+                    .map(event -> event.getAsJsonObject().get("title").getAsString().toUpperCase())
                     .collect(Collectors.toList());
         }
     }

@@ -79,7 +79,7 @@ public class DetailedArticleTest {
     @Test
     public void surveyShowsOnceWhenTheSetNumberOfDifferentArticlesIsRead() {
         Host.start();
-        Host.runStartedIntentServices();
+        Host.runStartedServices();
         SettingsContainer settings = Application.getApplicationComponent().settingsContainer();
         int reads = settings.getNbArticlesToReadBeforeSurvey();
         for (int i = 1; i < reads; i++) {
@@ -100,7 +100,7 @@ public class DetailedArticleTest {
     @Test
     public void contestEmbedBecomesTheButtonThatOpensTheContestPage() {
         Host.start();
-        Host.runStartedIntentServices();
+        Host.runStartedServices();
         DetailedArticleActivity article = loaded(open("a10"));
         String contestUrl = ApiServer.baseUrl() + "pages/contest.html";
         assertFalse(body(article).contains(contestUrl));
