@@ -86,7 +86,7 @@ public class MixtapeUiController extends AbstractPlayerUiController implements M
         // No hit is sent while no media has been set.
         if (mCurrentMixtapePlayerMedia != null) {
             if (isOpening) {
-                AnalyticsHelper.sendHit(mTracker, Screen.MEDIA_DETAIL_MIXTAPE);
+                AnalyticsHelper.sendHit(mTracker, Screen.LIVE_DETAIL_AUDIO.setVar(mCurrentMixtapePlayerMedia.getTitle()));
             } else {
                 AnalyticsHelper.sendEvent(mTracker, Category.PLAYER, Action.MINIMIZE, "", 1L);
             }

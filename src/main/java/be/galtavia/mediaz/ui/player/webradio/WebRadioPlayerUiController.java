@@ -103,7 +103,7 @@ public class WebRadioPlayerUiController extends AbstractPlayerUiController imple
     public void tagScreen(boolean isOpening) {
         if (mCurrentChannel != null) {
             if (isOpening) {
-                AnalyticsHelper.sendHit(mTracker, AnalyticsHelper.Screen.LIVE_DETAIL_AUDIO.setVar(mCurrentChannel.getTitle()));
+                AnalyticsHelper.sendHit(mTracker, AnalyticsHelper.Screen.MEDIA_DETAIL_MIXTAPE);
             } else {
                 AnalyticsHelper.sendEvent(mTracker, AnalyticsHelper.Category.PLAYER, AnalyticsHelper.Action.MINIMIZE, mCurrentChannel.getTitle(), 1L);
             }
