@@ -26,6 +26,8 @@ import java.util.stream.StreamSupport;
 import be.galtavia.mediaz.Host;
 import be.galtavia.mediaz.R;
 import be.galtavia.mediaz.model.Event;
+import be.galtavia.mediaz.model.enums.LeftMenu;
+import be.galtavia.mediaz.ui.MediaScreens;
 import be.galtavia.mediaz.ui.detailed_event.DetailedEventActivity;
 import be.galtavia.mediaz.ui.home.HomeActivity;
 import stub.api.ApiServer;
@@ -97,14 +99,7 @@ public class AgendaFragmentTest {
     }
 
     private static RecyclerView openAgenda(HomeActivity home) {
-        RecyclerView menu = home.findViewById(R.id.left_menu_container).findViewById(R.id.list);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            TextView title = menu.getChildAt(i).findViewById(R.id.title);
-            if (title != null && title.getText().toString().equals(home.getString(R.string.left_menu_agenda))) {
-                menu.getChildAt(i).performClick();
-            }
-        }
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AgendaFragment);
+        assertTrue(MediaScreens.tapLeftMenu(home, LeftMenu.AGENDA) instanceof AgendaFragment);
         return home.findViewById(R.id.container).findViewById(R.id.list);
     }
 

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import be.galtavia.mediaz.Host;
 import be.galtavia.mediaz.R;
+import be.galtavia.mediaz.model.enums.LeftMenu;
+import be.galtavia.mediaz.ui.MediaScreens;
 import be.galtavia.mediaz.ui.alarm_overview.AlarmOverViewFragment;
 import be.galtavia.mediaz.ui.base.ModalActivity;
 import be.galtavia.mediaz.ui.mixtape.MixtapeFragment;
@@ -53,12 +55,12 @@ public class HomeActivityTest {
         shadowOf(activity).getNextStartedActivity();
         activity.findViewById(R.id.menu).performClick();
 
-        chooseInLeftMenu(activity, 3);
+        MediaScreens.tapLeftMenu(activity, LeftMenu.MIXTAPE);
         assertTrue(container(activity) instanceof MixtapeFragment);
         assertEquals(activity.getString(R.string.left_menu_mixtape), ((TextView) activity.findViewById(R.id.top_bar).findViewById(R.id.title)).getText().toString());
 
         // Web radios open in a modal screen over this one.
-        chooseInLeftMenu(activity, 6);
+        MediaScreens.tapLeftMenu(activity, LeftMenu.WEBRADIO);
         assertTrue(container(activity) instanceof MixtapeFragment);
         assertEquals(ModalActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -68,7 +70,7 @@ public class HomeActivityTest {
         Host.start();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
-        chooseInLeftMenu(activity, 5);
+        MediaScreens.tapLeftMenu(activity, LeftMenu.ALARM);
         assertTrue(container(activity) instanceof AlarmOverViewFragment);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment advice = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("YesNoDialogFragment");
@@ -76,8 +78,8 @@ public class HomeActivityTest {
         advice.dismiss();
         Host.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("YesNoDialogFragment") == null);
 
-        chooseInLeftMenu(activity, 1);
-        chooseInLeftMenu(activity, 5);
+        MediaScreens.tapLeftMenu(activity, LeftMenu.HOME);
+        MediaScreens.tapLeftMenu(activity, LeftMenu.ALARM);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("YesNoDialogFragment"));
     }
@@ -97,13 +99,5 @@ public class HomeActivityTest {
 
     private static Object container(HomeActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    /** Taps the left menu's row at that position (0 is the profile header). */
-    private static void chooseInLeftMenu(HomeActivity activity, int position) {
-        RecyclerView leftMenu = activity.findViewById(R.id.left_menu_container).findViewById(R.id.list);
-        leftMenu.scrollToPosition(position);
-        Host.waitFor(() -> leftMenu.getLayoutManager().findViewByPosition(position) != null);
-        leftMenu.getLayoutManager().findViewByPosition(position).findViewById(R.id.item).performClick();
     }
 }
