@@ -27,8 +27,14 @@ public final class MediaSessionShadows {
 
     private static final Map<MediaSession.Token, MediaMetadata> METADATA = new HashMap<>();
     private static final Map<MediaSession.Token, PlaybackState> STATES = new HashMap<>();
+    private static MediaSession.Token sLastToken;
 
     private MediaSessionShadows() {
+    }
+
+    /** The session that last set its playback state: the player's. Support 25's notification style doesn't carry its token. */
+    public static MediaSession.Token lastSessionToken() {
+        return sLastToken;
     }
 
     @ForType(MediaSession.class)
@@ -55,6 +61,7 @@ public final class MediaSessionShadows {
         protected void setPlaybackState(PlaybackState state) {
             reflector(SessionReflector.class, mSession).setPlaybackState(state);
             STATES.put(mSession.getSessionToken(), state);
+            sLastToken = mSession.getSessionToken();
         }
     }
 

@@ -45,7 +45,7 @@ public class AlarmNotificationHelper {
         PendingIntent clikPendingIntent = PendingIntent.getActivity(appContext, ALARM_REQUEST_CODE, clickAction, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Dismissing the notification fires the stop broadcast, just like the stop button.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext)
+        NotificationCompat.Builder builder = new android.support.v7.app.NotificationCompat.Builder(appContext)
                 .setContentTitle(appContext.getString(R.string.alarm_notification_title))
                 .setContentText(appContext.getString(R.string.alarm_notification_body))
                 .setContentIntent(clikPendingIntent)

@@ -10,7 +10,7 @@ import android.support.v4.media.session.MediaButtonReceiver;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.app.NotificationCompat;
+import android.support.v7.app.NotificationCompat;
 import android.view.KeyEvent;
 import android.widget.RemoteViews;
 
@@ -43,7 +43,7 @@ public class MediaNotificationHelper {
         // Dismissing the notification sends a media button stop to the session.
         builder.setCustomContentView(notificationView)
                 .setLargeIcon(description.getIconBitmap())
-                .setStyle(new android.support.v4.media.app.NotificationCompat.DecoratedMediaCustomViewStyle()
+                .setStyle(new NotificationCompat.DecoratedMediaCustomViewStyle()
                         .setMediaSession(mediaSession.getSessionToken()))
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setSmallIcon(R.drawable.player_notification_icon)

@@ -3,7 +3,7 @@ package be.galtavia.mediaz.helper;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.support.v4.app.NotificationCompat;
+import android.support.v7.app.NotificationCompat;
 
 import be.galtavia.mediaz.R;
 

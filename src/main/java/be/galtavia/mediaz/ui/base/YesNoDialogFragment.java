@@ -30,7 +30,6 @@ public class YesNoDialogFragment extends DialogFragment {
     private static final String ARG_YES_BUTTON_TEXT = "ARG_YES_BUTTON_TEXT";
     private static final String ARG_NO_BUTTON_TEXT = "ARG_NO_BUTTON_TEXT";
     private static final String ARG_DISPLAY_LOADING_ON_YES_CLICK = "ARG_DISPLAY_LOADING_ON_YES_CLICK";
-    private static final String ARG_HAS_LISTENER = "ARG_HAS_LISTENER";
 
     /**
      * Listeners receive -1 when setRequestCode is never called.
@@ -117,9 +116,8 @@ public class YesNoDialogFragment extends DialogFragment {
         );
 
         if (fragment != null) {
-            // The listener is the fragment whose child fragment manager shows the dialog: the
-            // support library refuses a target fragment held by another fragment manager.
-            yesNoDialogFragment.getArguments().putBoolean(ARG_HAS_LISTENER, true);
+            // The 0 here is not what listeners see; they always get mRequestCode instead.
+            yesNoDialogFragment.setTargetFragment(fragment, 0);
         }
 
         return yesNoDialogFragment;
@@ -255,7 +253,7 @@ public class YesNoDialogFragment extends DialogFragment {
      * decides when to dismiss.
      */
     protected void onYesClick() {
-        if (getListener() == null) {
+        if (getTargetFragment() == null) {
             dismiss();
         } else {
             // Locks both buttons and back/outside cancel so the action cannot fire twice while
@@ -272,14 +270,14 @@ public class YesNoDialogFragment extends DialogFragment {
             // Single-button callback only when the target implements it and no no-text was
             // supplied. Otherwise the target must implement OnYesNoDialogClickListener or the cast
             // throws ClassCastException.
-            if ((getListener() instanceof OnSingleButtonDialogClickListener)
+            if ((getTargetFragment() instanceof OnSingleButtonDialogClickListener)
                     && !getArguments().containsKey(ARG_NO_BUTTON_TEXT))
             {
-                ((OnSingleButtonDialogClickListener) getListener())
+                ((OnSingleButtonDialogClickListener) getTargetFragment())
                         .onButtonClick(this, mRequestCode);
             }else{
 
-                ((OnYesNoDialogClickListener) getListener())
+                ((OnYesNoDialogClickListener) getTargetFragment())
                         .onYesClick(this, mRequestCode);
             }
         }
@@ -289,12 +287,8 @@ public class YesNoDialogFragment extends DialogFragment {
      * Needs a target implementing OnYesNoDialogClickListener. The dialog is not dismissed here.
      */
     protected void onNoClick() {
-        ((OnYesNoDialogClickListener) getListener())
+        ((OnYesNoDialogClickListener) getTargetFragment())
                 .onNoClick(this, mRequestCode);
-    }
-
-    private Fragment getListener() {
-        return getArguments().getBoolean(ARG_HAS_LISTENER) ? getParentFragment() : null;
     }
 
     public static class ViewHolder {

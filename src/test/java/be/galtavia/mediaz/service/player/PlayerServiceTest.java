@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import be.galtavia.mediaz.Host;
+import be.galtavia.mediaz.MediaSessionShadows;
 import be.galtavia.mediaz.R;
 import be.galtavia.mediaz.model.Channel;
 import be.galtavia.mediaz.model.MediaChapter;
@@ -84,13 +85,12 @@ public class PlayerServiceTest {
         return shadowOf(manager).getNotification(0);
     }
 
-    /** The playback state, as a media controller reaching the session through the notification sees it. */
+    /** The playback state, as a media controller of the player's session sees it once the notification shows. */
     private static int sessionState() {
-        Notification notification = notification();
-        if (notification == null) {
+        if (notification() == null) {
             return PlaybackState.STATE_NONE;
         }
-        MediaSession.Token token = notification.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION);
+        MediaSession.Token token = MediaSessionShadows.lastSessionToken();
         PlaybackState state = new MediaController(RuntimeEnvironment.getApplication(), token).getPlaybackState();
         return state == null ? PlaybackState.STATE_NONE : state.getState();
     }

@@ -82,7 +82,7 @@ public class AgendaFragmentTest {
         ApiServer.stop();
         try {
             RecyclerView list = openAgenda(home);
-            ViewAnimator switcher = home.findViewById(R.id.switcher);
+            ViewAnimator switcher = (ViewAnimator) home.findViewById(R.id.switcher);
             Host.waitFor(() -> switcher.getDisplayedChild() == 2);
 
             ApiServer.start();
@@ -132,10 +132,10 @@ public class AgendaFragmentTest {
         List<String> details = new ArrayList<>();
         for (int id : new int[]{R.id.date, R.id.time, R.id.title, R.id.stamp, R.id.location, R.id.description,
                 R.id.email, R.id.know_more, R.id.event}) {
-            TextView view = event.findViewById(id);
+            TextView view = (TextView) event.findViewById(id);
             details.add(view.getVisibility() + " " + view.getText() + (view.getTag() instanceof String ? " " + view.getTag() : ""));
         }
-        ViewGroup tags = event.findViewById(R.id.tags_container);
+        ViewGroup tags = (ViewGroup) event.findViewById(R.id.tags_container);
         for (int i = 0; i < tags.getChildCount(); i++) {
             details.add(((TextView) tags.getChildAt(i)).getText().toString());
         }

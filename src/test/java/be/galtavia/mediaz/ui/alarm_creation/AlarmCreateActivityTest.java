@@ -61,7 +61,7 @@ public class AlarmCreateActivityTest {
         create.findViewById(R.id.sound).performClick();
         Host.settle(100);
         create.findViewById(R.id.tab_webradio).performClick();
-        RecyclerView radios = create.findViewById(R.id.list);
+        RecyclerView radios = (RecyclerView) create.findViewById(R.id.list);
         Host.waitFor(() -> radios.getAdapter() instanceof WebradioRingtoneAdapter && radios.getChildCount() > 0);
         String radio = ((TextView) radios.getChildAt(0).findViewById(R.id.radio)).getText().toString();
         radios.getChildAt(0).performClick();

@@ -62,7 +62,7 @@ public class DetailedArticleTest {
     public void tagOpensItsSearchResultsWhoseCloseAlsoClosesTheArticle() {
         Host.start();
         DetailedArticleActivity article = loaded(open("a01"));
-        ViewGroup tags = article.findViewById(R.id.tags_container);
+        ViewGroup tags = (ViewGroup) article.findViewById(R.id.tags_container);
         for (int i = 0; i < tags.getChildCount(); i++) {
             if ("ROCK".contentEquals(((TextView) tags.getChildAt(i)).getText())) {
                 tags.getChildAt(i).performClick();
@@ -122,7 +122,7 @@ public class DetailedArticleTest {
         Host.sPlayerService.playOrResume();
         Host.waitFor(Host.sPlayerService::isPlaying);
 
-        VideoView video = loaded(open("a02")).findViewById(R.id.video_view);
+        VideoView video = (VideoView) loaded(open("a02")).findViewById(R.id.video_view);
         ((ViewGroup) video.getVideoControls()).getChildAt(0).performClick();
         assertTrue(video.isPlaying());
         assertFalse(Host.sPlayerService.isPlaying());
@@ -133,7 +133,7 @@ public class DetailedArticleTest {
         Host.start();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         DetailedArticleActivity article = loaded(open("a01"));
-        ViewPager linked = article.findViewById(R.id.linked_articles);
+        ViewPager linked = (ViewPager) article.findViewById(R.id.linked_articles);
         for (int i = 0; i < linked.getChildCount(); i++) {
             View card = linked.getChildAt(i);
             if ("OUR NIGHT DRIVE MIXTAPE IS OUT".contentEquals(((TextView) card.findViewById(R.id.title)).getText())) {
@@ -161,7 +161,7 @@ public class DetailedArticleTest {
     }
 
     private static DetailedArticleActivity loaded(DetailedArticleActivity article) {
-        ViewAnimator switcher = article.findViewById(R.id.switcher);
+        ViewAnimator switcher = (ViewAnimator) article.findViewById(R.id.switcher);
         Host.waitFor(() -> switcher.getDisplayedChild() == 0);
         return article;
     }

@@ -48,7 +48,7 @@ public class DetailedEventTest {
         event.findViewById(R.id.location).performClick();
         assertEquals("geo:50.632599,5.579700?q=Riverside Arena,Quai du Fleuve 8,4000,Liege", next(event).getData().toString());
 
-        TextView email = event.findViewById(R.id.email);
+        TextView email = (TextView) event.findViewById(R.id.email);
         Spanned text = (Spanned) email.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(email);
         assertEquals("events@mediaz.example", next(event).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);

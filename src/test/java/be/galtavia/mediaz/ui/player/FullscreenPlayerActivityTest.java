@@ -35,12 +35,12 @@ public class FullscreenPlayerActivityTest {
         newsFeed.getLayoutManager().findViewByPosition(0).performClick();
         Host.waitFor(() -> service.getPlayingMedia() instanceof LiveShow && service.isPlaying());
         LiveShow liveShow = (LiveShow) service.getPlayingMedia();
-        JWPlayerView inline = home.findViewById(R.id.player);
+        JWPlayerView inline = (JWPlayerView) home.findViewById(R.id.player);
 
         home.findViewById(R.id.fullscreen).performClick();
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         FullscreenPlayerActivity fullscreen = Robolectric.buildActivity(FullscreenPlayerActivity.class, started.intent).setup().get();
-        JWPlayerView fullscreenView = fullscreen.findViewById(R.id.player);
+        JWPlayerView fullscreenView = (JWPlayerView) fullscreen.findViewById(R.id.player);
         Host.waitFor(() -> fullscreenView.getState() == PlayerState.PLAYING);
         assertEquals(liveShow.getId(), service.getPlayingMedia().getId());
         assertEquals(PlayerState.IDLE, inline.getState());

@@ -25,7 +25,7 @@ public class SearchFragmentTest {
         Host.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.top_bar).findViewById(R.id.search).performClick();
-        RecyclerView suggestions = home.findViewById(R.id.results);
+        RecyclerView suggestions = (RecyclerView) home.findViewById(R.id.results);
         ((EditText) home.findViewById(R.id.search_field)).setText("rock");
         Host.waitFor(() -> suggestions.getChildCount() > 0);
         assertEquals("rock", ((TextView) suggestions.getChildAt(0).findViewById(R.id.text)).getText().toString());
@@ -34,7 +34,7 @@ public class SearchFragmentTest {
         suggestions.getChildAt(0).performClick();
         SearchResultsActivity results = Robolectric.buildActivity(SearchResultsActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        TextView count = results.findViewById(R.id.results);
+        TextView count = (TextView) results.findViewById(R.id.results);
         Host.waitFor(() -> count.getText().length() > 0);
         // The stand-in holds six items whose title or tags hold "rock": one page, without a loading row.
         assertEquals("6 results", count.getText().toString());

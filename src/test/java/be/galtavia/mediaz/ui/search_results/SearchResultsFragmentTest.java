@@ -22,7 +22,7 @@ public class SearchResultsFragmentTest {
     @Test
     public void tagSearchListsItsItemsWithTheCountAndPagesUpToTheTotal() {
         SearchResultsActivity activity = startTagSearch("music");
-        RecyclerView list = activity.findViewById(R.id.list);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
         assertEquals("24 results", ((TextView) activity.findViewById(R.id.results)).getText().toString());
         // Ten items and the loading row, which asks for the next page once shown.
         assertEquals(11, list.getAdapter().getItemCount());
@@ -36,8 +36,8 @@ public class SearchResultsFragmentTest {
     @Test
     public void tabNarrowsResultsToOneTypeOnEveryPage() {
         SearchResultsActivity activity = startTagSearch("music");
-        RecyclerView list = activity.findViewById(R.id.list);
-        TextView count = activity.findViewById(R.id.results);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
+        TextView count = (TextView) activity.findViewById(R.id.results);
         activity.findViewById(R.id.tab_mod).performClick();
         Host.waitFor(() -> count.getText().toString().equals("14 results"));
         assertEquals(11, list.getAdapter().getItemCount());
@@ -52,7 +52,7 @@ public class SearchResultsFragmentTest {
         Host.start();
         SearchResultsActivity activity = Robolectric.buildActivity(SearchResultsActivity.class,
                 SearchResultsActivity.createIntent(RuntimeEnvironment.getApplication(), tag, SearchResultsActivity.SearchType.TAG)).setup().get();
-        TextView count = activity.findViewById(R.id.results);
+        TextView count = (TextView) activity.findViewById(R.id.results);
         Host.waitFor(() -> count.getText().length() > 0);
         return activity;
     }

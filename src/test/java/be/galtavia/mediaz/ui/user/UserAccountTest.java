@@ -2,6 +2,8 @@ package be.galtavia.mediaz.ui.user;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -21,9 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 
 import be.galtavia.mediaz.Host;
 import be.galtavia.mediaz.R;
@@ -140,6 +144,12 @@ public class UserAccountTest {
         }
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
 
+        profile.findViewById(R.id.birth_date_wrapper).performClick();
+        dialog(profile, "DatePickerDialogFragment");
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, Calendar.MAY, 12);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> "12".equals(((Spinner) profile.findViewById(R.id.day)).getSelectedItem()));
         ((Spinner) profile.findViewById(R.id.gender)).setSelection(1);
         ((ProfileEditText) profile.findViewById(R.id.first_name)).setValue("Rob");
         ((ProfileEditText) profile.findViewById(R.id.city)).setValue("Liège");
@@ -156,8 +166,8 @@ public class UserAccountTest {
         assertEquals("Liège", ((ProfileEditText) again.findViewById(R.id.city)).getValue());
         assertEquals(1, ((Spinner) again.findViewById(R.id.gender)).getSelectedItemPosition());
         assertEquals(2, ((Spinner) again.findViewById(R.id.country)).getSelectedItemPosition());
-        // No birth date was given: it stays unset, the day shows its title.
-        assertEquals(again.getString(R.string.edit_profile_birth_date_day), ((Spinner) again.findViewById(R.id.day)).getSelectedItem());
+        assertEquals("12", ((Spinner) again.findViewById(R.id.day)).getSelectedItem());
+        assertEquals("5", ((Spinner) again.findViewById(R.id.month)).getSelectedItem());
         String photoUrl = Application.getApplicationComponent().gigyaManager().getAccount().getProfile().getPhotoUrl();
         assertTrue(photoUrl, photoUrl != null && new File(Uri.parse(photoUrl).getPath()).length() > 0);
     }

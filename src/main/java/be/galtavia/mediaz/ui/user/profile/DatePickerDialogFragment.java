@@ -62,9 +62,10 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
         bundle.putInt(ARG_START_YEAR, startYear);
 
         fragment.setArguments(bundle);
-        // onDateSet casts the target back to OnDateSetListener. The target must show this dialog
-        // in its child fragment manager: it is reached as the parent fragment, since the support
-        // library refuses a target fragment from another fragment manager.
+        // onDateSet casts the target back to OnDateSetListener. Request code 0 is not read in this
+        // class.
+        fragment.setTargetFragment(targetFragment, 0);
+
         return fragment;
     }
 
@@ -96,6 +97,6 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set(year, month, day);
 
-        ((OnDateSetListener) getParentFragment()).onDateSet(selectedDate);
+        ((OnDateSetListener) getTargetFragment()).onDateSet(selectedDate);
     }
 }

@@ -43,10 +43,8 @@ public class UserPictureChooserDialogFragment extends YesNoDialogFragment {
     }
 
     /**
-     * The bound on T guarantees the target implements OnImageChosenListener, which the cast in
-     * onImagesChosen relies on. The target must show this dialog in its child fragment manager: it
-     * is reached as the parent fragment, since the support library refuses a target fragment from
-     * another fragment manager.
+     * The bound on T guarantees the target set here implements OnImageChosenListener, which the
+     * cast in onImagesChosen relies on.
      */
     public static <T extends Fragment & OnImageChosenListener> UserPictureChooserDialogFragment newInstance(Context context, T targetFragment) {
         UserPictureChooserDialogFragment fragment = new UserPictureChooserDialogFragment();
@@ -55,6 +53,7 @@ public class UserPictureChooserDialogFragment extends YesNoDialogFragment {
                 context.getString(R.string.edit_profile_take_photo),
                 context.getString(R.string.edit_profile_picture_from_library),
                 false));
+        fragment.setTargetFragment(targetFragment, 0);
         return fragment;
     }
 
@@ -161,8 +160,8 @@ public class UserPictureChooserDialogFragment extends YesNoDialogFragment {
         public void onImagesChosen(List<ChosenImage> list) {
             // Only the first image is passed on. The dialog is dismissed even when nothing was
             // chosen or no target is set.
-            if(getParentFragment() != null && list != null && !list.isEmpty()) {
-                ((OnImageChosenListener) getParentFragment()).onImageChosen(list.get(0));
+            if(getTargetFragment() != null && list != null && !list.isEmpty()) {
+                ((OnImageChosenListener) getTargetFragment()).onImageChosen(list.get(0));
             }
             dismiss();
         }
