@@ -1,20 +1,39 @@
 /* Stand-in for Realm's database (io.realm, not served by any registry; the real library needs
-   native code that does not load on the JVM): a small working in-memory store. Objects are kept
-   per class, as copies, one row per @PrimaryKey value (io.realm.annotations.PrimaryKey); @Ignore
-   fields are not kept. What a caller changes after saving is not seen until it is saved again, and
-   what a query or copyFromRealm returns is a copy too. Linked objects and RealmLists are stored
-   inside their owner's row. Writes need a transaction: it works on its own copy of the tables,
-   which commitTransaction publishes at once. The store belongs to the app's files folder, as the
-   database file would: Realm.init with another folder (a fresh install) starts empty. */
+   native code that does not load on the JVM): a small working store, in memory and in a file.
+   Objects are kept per class, as copies, one row per @PrimaryKey value
+   (io.realm.annotations.PrimaryKey); @Ignore fields are not kept. What a caller changes after
+   saving is not seen until it is saved again, and what a query or copyFromRealm returns is a copy
+   too. Linked objects and RealmLists are stored inside their owner's row. Writes need a
+   transaction: it works on its own copy of the tables, which commitTransaction publishes at once
+   and writes, as JSON, to default.realm in the folder that Realm.init takes (the app's files
+   folder), as the database file would be. The first Realm.init of a process reads that file back;
+   Realm.init with another folder (a fresh install) starts from that folder's file, or empty. */
 package io.realm;
 
 import android.content.Context;
+
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -27,6 +46,24 @@ import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
 public class Realm implements Closeable {
+
+    private static final String FILE_NAME = "default.realm";
+    // The stored fields only (transient and static ones Gson leaves out itself); dates as instants.
+    private static final Gson GSON = new GsonBuilder()
+            .setExclusionStrategies(new ExclusionStrategy() {
+                @Override
+                public boolean shouldSkipField(FieldAttributes field) {
+                    return field.hasModifier(Modifier.FINAL) || field.getAnnotation(Ignore.class) != null;
+                }
+
+                @Override
+                public boolean shouldSkipClass(Class<?> clazz) {
+                    return false;
+                }
+            })
+            .registerTypeAdapter(Date.class, (JsonSerializer<Date>) (date, type, context) -> new JsonPrimitive(date.getTime()))
+            .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) -> new Date(json.getAsLong()))
+            .create();
 
     private static File sDirectory;
     private static RealmConfiguration sDefaultConfiguration;
@@ -44,7 +81,7 @@ public class Realm implements Closeable {
         File directory = context.getFilesDir();
         if (!directory.equals(sDirectory)) {
             sDirectory = directory;
-            sTables = new HashMap<>();
+            sTables = readTables(new File(directory, FILE_NAME));
         }
         if (sDefaultConfiguration == null) {
             sDefaultConfiguration = new RealmConfiguration.Builder().build();
@@ -82,7 +119,11 @@ public class Realm implements Closeable {
         checkInTransaction();
         sTables = mTransactionTables;
         mTransactionTables = null;
-        sWriteLock.unlock();
+        try {
+            writeTables(sTables);
+        } finally {
+            sWriteLock.unlock();
+        }
     }
 
     /**
@@ -239,6 +280,48 @@ public class Realm implements Closeable {
             }
         }
         return -1;
+    }
+
+    /**
+     * Writes the committed tables to the store's file, one array of rows per class name.
+     */
+    private static void writeTables(Map<Class<?>, List<RealmModel>> tables) {
+        if (sDirectory == null) {
+            return;
+        }
+        JsonObject json = new JsonObject();
+        for (Map.Entry<Class<?>, List<RealmModel>> table : tables.entrySet()) {
+            json.add(table.getKey().getName(), GSON.toJsonTree(table.getValue()));
+        }
+        try (Writer writer = Files.newBufferedWriter(new File(sDirectory, FILE_NAME).toPath(), StandardCharsets.UTF_8)) {
+            GSON.toJson(json, writer);
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot write the Realm file", e);
+        }
+    }
+
+    /**
+     * The tables of the store's file, or none when there is no file yet.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<Class<?>, List<RealmModel>> readTables(File file) {
+        Map<Class<?>, List<RealmModel>> tables = new HashMap<>();
+        if (!file.isFile()) {
+            return tables;
+        }
+        try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            for (Map.Entry<String, JsonElement> table : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) Class.forName(table.getKey());
+                List<RealmModel> rows = new ArrayList<>();
+                for (JsonElement row : (JsonArray) table.getValue()) {
+                    rows.add(GSON.fromJson(row, clazz));
+                }
+                tables.put(clazz, rows);
+            }
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException("Cannot read the Realm file", e);
+        }
+        return tables;
     }
 
     private static <E> E checkNotNull(E object) {

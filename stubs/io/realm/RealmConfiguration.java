@@ -1,4 +1,4 @@
-/* Stand-in for Realm's RealmConfiguration (Realm is not served by any registry). The in-memory
+/* Stand-in for Realm's RealmConfiguration (Realm is not served by any registry). The
    store of Realm.java has no schema version, so there is never a migration to delete for. */
 package io.realm;
 

@@ -1,14 +1,18 @@
 /* Replacement of the Fetch 1.x download library (com.tonyodev.fetch, not served by any registry):
  * a small working downloader. enqueue() downloads the URL over HTTP on a background thread into
  * the request's folder and file, one download at a time; progress and state changes reach the
- * listeners on the main thread. The requests are kept in memory for the life of the process and
- * shared by every Fetch handle; remove() stops a download and deletes its file. */
+ * listeners on the main thread. The requests are shared by every Fetch handle and kept in the
+ * app's files folder (fetch-requests.json) as the library's own database keeps them: the first
+ * handle of a process reads them back and starts again the downloads that had not ended.
+ * remove() stops a download, forgets it and deletes its file. */
 package com.tonyodev.fetch;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.tonyodev.fetch.listener.FetchListener;
 import com.tonyodev.fetch.request.Request;
 import com.tonyodev.fetch.request.RequestInfo;
@@ -18,8 +22,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.Reader;
+import java.io.Writer;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -44,6 +52,8 @@ public class Fetch {
     private static final int ERROR_IO = 0;
 
     private static final int BUFFER_SIZE = 16 * 1024;
+    private static final String FILE_NAME = "fetch-requests.json";
+    private static final Gson GSON = new Gson();
 
     /** All requests of the process, by id, in enqueue order. Guarded by itself. */
     private static final Map<Long, Download> sDownloads = new LinkedHashMap<>();
@@ -56,6 +66,8 @@ public class Fetch {
     });
     private static Handler sMainHandler;
     private static long sNextId = 1;
+    /** Where the requests are kept: the app's files folder. */
+    private static File sFile;
 
     private final List<FetchListener> mListeners = new CopyOnWriteArrayList<>();
 
@@ -64,10 +76,19 @@ public class Fetch {
 
     /** Each call gives a new handle; all handles share the same requests. */
     public static Fetch getInstance(Context context) {
+        List<Download> unfinished = new ArrayList<>();
         synchronized (sDownloads) {
             if (sMainHandler == null) {
                 sMainHandler = new Handler(Looper.getMainLooper());
             }
+            File file = new File(context.getFilesDir(), FILE_NAME);
+            if (!file.equals(sFile)) {
+                sFile = file;
+                readDownloads(unfinished);
+            }
+        }
+        for (Download download : unfinished) {
+            sExecutor.execute(() -> run(download));
         }
         return new Fetch();
     }
@@ -220,13 +241,14 @@ public class Fetch {
         report(download);
     }
 
-    /** Sends the download's current state to every listener, on the main thread. */
+    /** Keeps the requests' new state in their file and sends it to every listener, on the main thread. */
     private static void report(Download download) {
         final RequestInfo info;
         final int error;
         synchronized (sDownloads) {
             info = download.toRequestInfo();
             error = download.error;
+            writeDownloads();
         }
         sMainHandler.post(() -> {
             for (Fetch fetch : sListening) {
@@ -236,6 +258,40 @@ public class Fetch {
                 }
             }
         });
+    }
+
+    /** Writes every request to the file; called under the sDownloads lock. */
+    private static void writeDownloads() {
+        try (Writer writer = Files.newBufferedWriter(sFile.toPath(), StandardCharsets.UTF_8)) {
+            GSON.toJson(new ArrayList<>(sDownloads.values()), writer);
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot write " + sFile, e);
+        }
+    }
+
+    /**
+     * Replaces the requests by those of the file, if there is one; the downloads that had not
+     * ended are queued again from their start and added to the list. Called under the lock.
+     */
+    private static void readDownloads(List<Download> unfinished) {
+        sDownloads.clear();
+        if (!sFile.isFile()) {
+            return;
+        }
+        try (Reader reader = Files.newBufferedReader(sFile.toPath(), StandardCharsets.UTF_8)) {
+            List<Download> downloads = GSON.fromJson(reader, new TypeToken<List<Download>>() { }.getType());
+            for (Download download : downloads) {
+                sDownloads.put(download.id, download);
+                sNextId = Math.max(sNextId, download.id + 1);
+                if (download.status == STATUS_QUEUED || download.status == STATUS_DOWNLOADING) {
+                    download.status = STATUS_QUEUED;
+                    download.downloadedBytes = 0;
+                    unfinished.add(download);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read " + sFile, e);
+        }
     }
 
     /** The state of one request; its fields change under the sDownloads lock. */

@@ -1,19 +1,27 @@
 package be.galtavia.mediaz.ui.favorite;
 
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.tonyodev.fetch.Fetch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.HashMap;
 
 import be.galtavia.mediaz.Host;
 import be.galtavia.mediaz.R;
@@ -21,9 +29,12 @@ import be.galtavia.mediaz.model.enums.LeftMenu;
 import be.galtavia.mediaz.root.Application;
 import be.galtavia.mediaz.ui.home.HomeActivity;
 import be.galtavia.mediaz.ui.widget.SquareButtonsContainer.SquareButtonType;
+import io.realm.Realm;
 import okio.Okio;
 
 import static be.galtavia.mediaz.ui.MediaScreens.launch;
+import static be.galtavia.mediaz.ui.alarm_creation.AlarmCreateActivityTest.saveNewAlarm;
+import static be.galtavia.mediaz.ui.alarm_creation.AlarmCreateActivityTest.scheduledAlarms;
 import static be.galtavia.mediaz.ui.MediaScreens.loadedList;
 import static be.galtavia.mediaz.ui.MediaScreens.row;
 import static be.galtavia.mediaz.ui.MediaScreens.signIn;
@@ -36,6 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteFragmentTest {
@@ -94,6 +106,40 @@ public class FavoriteFragmentTest {
         squareButton(row(favourites, 0), SquareButtonType.DELETE).performClick();
         assertEquals(0, favourites.getAdapter().getItemCount());
         assertFalse(new File(file).exists());
+    }
+
+    @Test
+    public void favouriteDownloadAndAlarmOutliveARestart() throws Exception {
+        HomeActivity home = launch().get();
+        signIn();
+        saveNewAlarm();
+        RecyclerView favourites = loadedList(downloadFromMixtapes(home, 1).getView());
+        Host.waitFor(() -> row(favourites, 0).findViewById(R.id.download_progress_wrapper).getVisibility() == View.GONE);
+        String mixtape = title(row(favourites, 0));
+
+        // A reboot: AlarmManager is emptied, and the new process has Realm's and Fetch's files only.
+        for (ShadowAlarmManager.ScheduledAlarm alarm : scheduledAlarms()) {
+            ((AlarmManager) home.getSystemService(Context.ALARM_SERVICE)).cancel(alarm.operation);
+        }
+        setStatic(Realm.class, "sDirectory", null);
+        setStatic(Realm.class, "sTables", new HashMap<>());
+        setStatic(Fetch.class, "sFile", null);
+        Realm.init(home.getApplication()); // as Application.onCreate does
+        home.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, scheduledAlarms().size());
+
+        tapLeftMenu(home, LeftMenu.HOME);
+        RecyclerView listed = loadedList(tapLeftMenu(home, LeftMenu.FAVORITES).getView());
+        assertEquals(mixtape, title(row(listed, 0)));
+        row(listed, 0).findViewById(R.id.wrapper).performClick();
+        assertTrue(new File(Host.sPlayerService.getPlayingMedia().getPlaylistItem(false).getFile()).isFile());
+    }
+
+    private static void setStatic(Class<?> clazz, String name, Object value) throws ReflectiveOperationException {
+        Field field = clazz.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Taps the download button of a mixtape, which records it as favourite and opens the favourites. */
