@@ -334,9 +334,9 @@ public class TVMManager {
     }
 
     public void registerUser(String uid) {
-        // A first-seen uid gets an entry marked logged in, which the worker requires before
-        // registering.
-        if(!isUserKnown(uid)) createUserIfNeeded(uid).setLogged(true);
+        // Each sign-in marks the uid logged in (a first-seen one gets an entry), which the worker
+        // requires before registering or fetching a token.
+        createUserIfNeeded(uid).setLogged(true);
 
         // Repeated calls collapse into one queued request for the same uid object.
         this.mAsyncHandler.removeMessages(MSG_REGISTER_USER, uid);

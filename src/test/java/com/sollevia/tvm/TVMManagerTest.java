@@ -2,6 +2,8 @@ package com.sollevia.tvm;
 
 import android.net.Uri;
 
+import com.sollevia.gigya.GigyaManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,5 +96,25 @@ public class TVMManagerTest {
         Host.waitFor(() -> mRegistered.containsKey(uid));
         assertEquals(Boolean.FALSE, mRegistered.get(uid));
         assertEquals(null, TVMManager.getInstance().getToken(uid));
+    }
+
+    @Test
+    public void aSignInAfterASignOutRegistersTheUserThatTheServerFailedFirst() {
+        Host.start();
+        GigyaManager<?, ?, ?> gigya = Application.getApplicationComponent().gigyaManager();
+        // First the token server fails (every call answers 404), then it works.
+        TVMManager.init(RuntimeEnvironment.getApplication(), gigya, SERVER + "/down", System.currentTimeMillis(), ApiServer.TVM_SHARED_SECRET, "android");
+        TVMManager.getInstance().addListener(mListener);
+        UserAccountTest.signedUp("uma@example.com", "pass1", "Uma");
+        String uid = gigya.getAccount().getUID();
+        Host.waitFor(() -> mRegistered.containsKey(uid));
+        assertEquals(Boolean.FALSE, mRegistered.get(uid));
+
+        gigya.logout().blockingAwait();
+        TVMManager.init(RuntimeEnvironment.getApplication(), gigya, SERVER, System.currentTimeMillis(), ApiServer.TVM_SHARED_SECRET, "android");
+        gigya.siteLogin("uma@example.com", "pass1").blockingGet();
+        Host.waitFor(() -> mTokens.containsKey(uid));
+        assertEquals(Boolean.TRUE, mRegistered.get(uid));
+        assertTrue(TVMManager.getInstance().getToken(uid).isTokenValid());
     }
 }

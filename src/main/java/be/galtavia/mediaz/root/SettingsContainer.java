@@ -122,7 +122,7 @@ public class SettingsContainer {
     ensureData();
     // Only null selects the fallback pattern; an empty string is returned unchanged.
     return mSettings.getQualifioRegex() != null ? mSettings.getQualifioRegex()
-        : "src=\\\"\\/\\/(?<qualifio_url>campagne\\\\.rtbf[^\\\"]+)\\\"";
+        : "src=\\\"\\/\\/(?<qualifioUrl>campagne\\.rtbf[^\\\"]+)\\\"";
   }
 
   public List<StampSettings> getStampSettings() {

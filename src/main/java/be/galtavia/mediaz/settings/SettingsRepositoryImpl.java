@@ -20,10 +20,13 @@ public class SettingsRepositoryImpl implements SettingsRepository
 
   @Override public MailData createBugMail(String appVersionName, int appVersionCode)
   {
-    MailData mailData = mSettings.getBugMailData();
+    MailData settingsMailData = mSettings.getBugMailData();
+    MailData mailData = new MailData();
+    mailData.setEmailAddress(settingsMailData.getEmailAddress());
+    mailData.setSubject(settingsMailData.getSubject());
     // settings_bug_mail must take six arguments in this order: base message, manufacturer, model,
     // OS release, version name and version code.
-    mailData.setMessage(mContext.getString(R.string.settings_bug_mail, mailData.getMessage(),
+    mailData.setMessage(mContext.getString(R.string.settings_bug_mail, settingsMailData.getMessage(),
         Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE, appVersionName, appVersionCode));
 
     return mailData;

@@ -30,7 +30,6 @@ import be.galtavia.mediaz.ui.bridge_web_view.BridgeWebViewActivity;
 import be.galtavia.mediaz.ui.home.HomeActivity;
 import be.galtavia.mediaz.ui.search_results.SearchResultsActivity;
 import be.galtavia.mediaz.ui.search_results.SearchResultsFragment;
-import stub.api.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,10 +98,10 @@ public class DetailedArticleTest {
 
     @Test
     public void contestEmbedBecomesTheButtonThatOpensTheContestPage() {
+        // Only the shipped settings: their contest pattern is the fallback one.
         Host.start();
-        Host.runStartedServices();
         DetailedArticleActivity article = loaded(open("a10"));
-        String contestUrl = ApiServer.baseUrl() + "pages/contest.html";
+        String contestUrl = "https://campagne.rtbf.example/contest";
         assertFalse(body(article).contains(contestUrl));
 
         article.findViewById(R.id.contest_participate).performClick();

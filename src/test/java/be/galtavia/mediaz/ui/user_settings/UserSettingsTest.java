@@ -79,12 +79,18 @@ public class UserSettingsTest {
         UserAccountTest.started(settings, WizardActivity.class);
         row(settings, SettingsScreen.CGU).performClick();
         assertEquals(remote.getCguUrl(), shadowOf(settings).getNextStartedActivity().getDataString());
-        row(settings, SettingsScreen.CONTACT_US).performClick();
-        UserAccountTest.dialog(settings, "YesNoDialogFragment").findViewById(R.id.yes).performClick();
-        Intent mail = shadowOf(settings).getNextStartedActivity();
-        assertEquals(remote.getBugMailData().getEmailAddress(), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        Host.waitFor(() -> settings.getSupportFragmentManager().findFragmentById(R.id.container)
-                .getChildFragmentManager().findFragmentByTag("YesNoDialogFragment") == null);
+        // A second bug report carries the same message: the device details are added once.
+        List<String> messages = new ArrayList<>();
+        for (int report = 0; report < 2; report++) {
+            row(settings, SettingsScreen.CONTACT_US).performClick();
+            UserAccountTest.dialog(settings, "YesNoDialogFragment").findViewById(R.id.yes).performClick();
+            Intent mail = shadowOf(settings).getNextStartedActivity();
+            assertEquals(remote.getBugMailData().getEmailAddress(), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+            messages.add(mail.getStringExtra(Intent.EXTRA_TEXT));
+            Host.waitFor(() -> settings.getSupportFragmentManager().findFragmentById(R.id.container)
+                    .getChildFragmentManager().findFragmentByTag("YesNoDialogFragment") == null);
+        }
+        assertEquals(messages.get(0), messages.get(1));
         row(settings, SettingsScreen.RATE_APP).performClick();
         UserAccountTest.dialog(settings, "YesNoDialogFragment").findViewById(R.id.no).performClick();
         assertEquals(remote.getRatingSurveyQualifioUrl(),
