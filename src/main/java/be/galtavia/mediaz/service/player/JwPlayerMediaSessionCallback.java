@@ -42,9 +42,4 @@ class JwPlayerMediaSessionCallback extends MediaSessionCompat.Callback {
     public void onStop() {
         mJwPlayerView.stop();
     }
-
-    @Override
-    public void onSeekTo(long position) {
-        mJwPlayerView.seek(position);
-    }
 }

@@ -128,14 +128,6 @@ public class EndlessRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        if (!(holder instanceof PendingViewHolder)) {
-            mWrappedAdapter.onViewAttachedToWindow(holder);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (!(holder instanceof PendingViewHolder)) {
             mWrappedAdapter.onViewDetachedFromWindow(holder);

@@ -43,18 +43,8 @@ public class CircularSeekBar extends View {
 
     private OnCircularSeekBarChangeListener mListener;
 
-    public CircularSeekBar(Context context) {
-        super(context);
-        init();
-    }
-
     public CircularSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CircularSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -30,18 +30,8 @@ public class ExpandableSelector extends LinearLayout {
     private ExpandableSelectorListener mExpandableSelectorListener;
     private boolean mIsExpanded;
 
-    public ExpandableSelector(@NonNull Context context) {
-        super(context);
-        init();
-    }
-
     public ExpandableSelector(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public ExpandableSelector(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
@@ -113,7 +103,7 @@ public class ExpandableSelector extends LinearLayout {
         return mIsExpanded;
     }
 
-    public void expand() {
+    private void expand() {
         if (mIsExpanded || mButtons.size() < 2) {
             return;
         }
