@@ -127,6 +127,7 @@ public class Fetch {
             }
             download = new Download(sNextId++, request.getUrl(), request.getFilePath());
             sDownloads.put(download.id, download);
+            writeDownloads();
         }
         report(download);
         sExecutor.execute(() -> run(download));
@@ -160,6 +161,7 @@ public class Fetch {
                 return;
             }
             download.status = STATUS_REMOVED;
+            writeDownloads();
         }
         new File(download.filePath).delete();
         report(download);
@@ -237,18 +239,18 @@ public class Fetch {
                 download.error = error;
                 file.delete();
             }
+            writeDownloads();
         }
         report(download);
     }
 
-    /** Keeps the requests' new state in their file and sends it to every listener, on the main thread. */
+    /** Sends the download's current state to every listener, on the main thread. */
     private static void report(Download download) {
         final RequestInfo info;
         final int error;
         synchronized (sDownloads) {
             info = download.toRequestInfo();
             error = download.error;
-            writeDownloads();
         }
         sMainHandler.post(() -> {
             for (Fetch fetch : sListening) {
@@ -260,7 +262,10 @@ public class Fetch {
         });
     }
 
-    /** Writes every request to the file; called under the sDownloads lock. */
+    /**
+     * Writes every request to the file when one is added, ends or is removed; progress is not
+     * kept, since a download that had not ended starts again. Called under the sDownloads lock.
+     */
     private static void writeDownloads() {
         try (Writer writer = Files.newBufferedWriter(sFile.toPath(), StandardCharsets.UTF_8)) {
             GSON.toJson(new ArrayList<>(sDownloads.values()), writer);
