@@ -46,15 +46,19 @@ public class BootReceiverTest {
         int enabledId = 1 - ((Alarm) toggle.getTag()).getId();
         assertEquals(Collections.singleton(enabledId), armedAlarmIds());
 
-        // A reboot empties AlarmManager, then BOOT_COMPLETED is broadcast.
+        reboot();
+        assertEquals(5, scheduledAlarms().size());
+        assertEquals(Collections.singleton(enabledId), armedAlarmIds());
+    }
+
+    /** A reboot: AlarmManager is emptied, then BOOT_COMPLETED is broadcast. */
+    public static void reboot() {
         AlarmManager alarmManager = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         for (ShadowAlarmManager.ScheduledAlarm alarm : scheduledAlarms()) {
             alarmManager.cancel(alarm.operation);
         }
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, scheduledAlarms().size());
-        assertEquals(Collections.singleton(enabledId), armedAlarmIds());
     }
 
     /** Alarm ids of the armed intents (each one's request code is id * 10 + day of week). */

@@ -1,9 +1,5 @@
 package be.galtavia.mediaz.ui.favorite;
 
-import android.app.AlarmManager;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +10,6 @@ import com.tonyodev.fetch.Fetch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.io.InputStream;
@@ -32,6 +27,7 @@ import be.galtavia.mediaz.ui.widget.SquareButtonsContainer.SquareButtonType;
 import io.realm.Realm;
 import okio.Okio;
 
+import static be.galtavia.mediaz.receiver.BootReceiverTest.reboot;
 import static be.galtavia.mediaz.ui.MediaScreens.launch;
 import static be.galtavia.mediaz.ui.alarm_creation.AlarmCreateActivityTest.saveNewAlarm;
 import static be.galtavia.mediaz.ui.alarm_creation.AlarmCreateActivityTest.scheduledAlarms;
@@ -47,7 +43,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteFragmentTest {
@@ -117,16 +112,12 @@ public class FavoriteFragmentTest {
         Host.waitFor(() -> row(favourites, 0).findViewById(R.id.download_progress_wrapper).getVisibility() == View.GONE);
         String mixtape = title(row(favourites, 0));
 
-        // A reboot: AlarmManager is emptied, and the new process has Realm's and Fetch's files only.
-        for (ShadowAlarmManager.ScheduledAlarm alarm : scheduledAlarms()) {
-            ((AlarmManager) home.getSystemService(Context.ALARM_SERVICE)).cancel(alarm.operation);
-        }
+        // The new process has Realm's and Fetch's files only.
         setStatic(Realm.class, "sDirectory", null);
         setStatic(Realm.class, "sTables", new HashMap<>());
         setStatic(Fetch.class, "sFile", null);
         Realm.init(home.getApplication()); // as Application.onCreate does
-        home.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
+        reboot();
         assertEquals(5, scheduledAlarms().size());
 
         tapLeftMenu(home, LeftMenu.HOME);
