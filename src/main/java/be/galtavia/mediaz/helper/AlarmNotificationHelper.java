@@ -19,30 +19,29 @@ public class AlarmNotificationHelper {
     public static final String ALARM_ACTION_SNOOZE = "ALARM_ACTION_SNOOZE";
 
     private static final String ALARM_NOTIFICATION_ID = "7777";
-    private static final int ALARM_REQUEST_CODE = 9999;
 
     public static NotificationCompat.Builder from(Context appContext, Alarm alarm) {
         // Stop action
         Intent stopAction = new Intent(appContext, AlarmReceiver.class);
         stopAction.putExtra("ALARM_EXTRA_ID", alarm.getId());
         stopAction.setAction(ALARM_ACTION_STOP);
-        // Stop and snooze share ALARM_REQUEST_CODE but differ by action, so they stay two separate
-        // PendingIntents. FLAG_UPDATE_CURRENT replaces the extras of an existing one, so each
-        // carries the id of the alarm built last.
-        PendingIntent stopPendingIntent = PendingIntent.getBroadcast(appContext, ALARM_REQUEST_CODE, stopAction, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Stop and snooze use the alarm's notification id as request code but differ by action, so
+        // they stay two separate PendingIntents. FLAG_UPDATE_CURRENT replaces the extras only of
+        // the one built for this same alarm, so each carries its own alarm id.
+        PendingIntent stopPendingIntent = PendingIntent.getBroadcast(appContext, getAlarmNotificationId(alarm), stopAction, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Snooze action
         Intent snoozeAction = new Intent(appContext, AlarmReceiver.class);
         snoozeAction.putExtra("ALARM_EXTRA_ID", alarm.getId());
         snoozeAction.setAction(ALARM_ACTION_SNOOZE);
-        PendingIntent snoozePendingIntent = PendingIntent.getBroadcast(appContext, ALARM_REQUEST_CODE, snoozeAction, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent snoozePendingIntent = PendingIntent.getBroadcast(appContext, getAlarmNotificationId(alarm), snoozeAction, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Notification on click action
         Intent clickAction = new Intent(appContext, HomeActivity.class);
         clickAction.putExtra("ALARM_EXTRA_ID", alarm.getId());
-        // The click intent has no action and shares the same request code, so the same extra
-        // replacement applies to it.
-        PendingIntent clikPendingIntent = PendingIntent.getActivity(appContext, ALARM_REQUEST_CODE, clickAction, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The click intent has no action and uses the same per-alarm request code, so it also
+        // keeps its own alarm id.
+        PendingIntent clikPendingIntent = PendingIntent.getActivity(appContext, getAlarmNotificationId(alarm), clickAction, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Dismissing the notification fires the stop broadcast, just like the stop button.
         NotificationCompat.Builder builder = new android.support.v7.app.NotificationCompat.Builder(appContext)

@@ -20,6 +20,8 @@ import java.util.Calendar;
 import java.util.List;
 
 import be.galtavia.mediaz.Host;
+import be.galtavia.mediaz.helper.AlarmNotificationHelper;
+import be.galtavia.mediaz.model.Alarm;
 
 import static be.galtavia.mediaz.ui.alarm_creation.AlarmCreateActivityTest.saveNewAlarm;
 import static be.galtavia.mediaz.ui.alarm_creation.AlarmCreateActivityTest.scheduledAlarms;
@@ -63,6 +65,26 @@ public class AlarmServiceTest {
         assertTrue(notifications().isEmpty());
     }
 
+    @Test
+    public void twoRingingAlarmsAreEachStoppedFromTheirOwnNotification() {
+        ring();
+        saveNewAlarm();
+        // The second alarm's id is 1, so its intents' request codes are 10 + day of week.
+        for (ShadowAlarmManager.ScheduledAlarm alarm : scheduledAlarms()) {
+            if (shadowOf(alarm.operation).getRequestCode() / 10 == 1) {
+                shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE)).fireAlarm(alarm);
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.runStartedService(AlarmService.class);
+        assertEquals(2, notifications().size());
+
+        press(notificationOf(0).actions[0].actionIntent);
+        assertEquals(1, notifications().size());
+        assertNotNull(notificationOf(1));
+    }
+
     /** Saves a new alarm and fires one of its intents, as AlarmManager does at its time. */
     private static Notification ring() {
         Host.start();
@@ -84,6 +106,13 @@ public class AlarmServiceTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         Host.runStartedService(AlarmService.class);
+    }
+
+    private static Notification notificationOf(int alarmId) {
+        Alarm alarm = new Alarm();
+        alarm.setId(alarmId);
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(AlarmNotificationHelper.getAlarmNotificationId(alarm));
     }
 
     private static List<Notification> notifications() {
