@@ -126,6 +126,19 @@ public class Realm implements Closeable {
         }
     }
 
+    public boolean isInTransaction() {
+        return mTransactionTables != null;
+    }
+
+    /**
+     * Drops this transaction's changes.
+     */
+    public void cancelTransaction() {
+        checkInTransaction();
+        mTransactionTables = null;
+        sWriteLock.unlock();
+    }
+
     /**
      * A transaction still open is dropped, as Realm cancels it on close.
      */

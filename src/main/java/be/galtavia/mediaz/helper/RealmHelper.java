@@ -13,9 +13,18 @@ public class RealmHelper {
         Realm realm = Realm.getDefaultInstance();
 
         realm.beginTransaction();
-        E result = realm.copyToRealm(pObject);
-        realm.commitTransaction();
-        realm.close();
+        E result;
+        try {
+            result = realm.copyToRealm(pObject);
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            throw e;
+        } finally {
+            realm.close();
+        }
 
         return result;
     }
