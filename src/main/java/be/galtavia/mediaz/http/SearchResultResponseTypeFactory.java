@@ -103,10 +103,10 @@ public class SearchResultResponseTypeFactory implements TypeAdapterFactory {
                 Log.w("SearchResultResponse", "Unsupported String: " + typeJson);
             }
             // Only "media", "article" and "event" have delegates. A null type falls back to the
-            // base class adapter.
+            // base class adapter. An unknown type reads as null, which the search model skips.
             TypeAdapter<? extends SearchResultResponse> delegate =
                     type == null ? baseTypeAdapter : ADAPTERS.get(type);
-            return delegate.fromJsonTree(objectJson);
+            return delegate == null ? null : delegate.fromJsonTree(objectJson);
         }
     }
 }

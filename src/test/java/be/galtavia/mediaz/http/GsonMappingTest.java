@@ -90,7 +90,8 @@ public class GsonMappingTest {
                 "{'results':[{'weight':3,'id':'5','type':'media','data':{'id':'5','type':'audio','title':'Mix'}},"
                 + "{'weight':2,'id':'1','type':'article','data':{'id':'1','title':'News','date':'2026-12-01T10:00:00+01:00'}},"
                 + "{'weight':1,'id':'9','type':'event','data':{'id':'9','title':'Gig',"
-                + "'location':{'latitude':'50.85','longitude':'4.35','name':'Hall'}}}],"
+                + "'location':{'latitude':'50.85','longitude':'4.35','name':'Hall'}}},"
+                + "{'weight':0,'id':'4','type':'program','data':{'id':'4'}}],"
                 + "'count':{'total':12,'type':{'article':4,'media':5,'event':3}}}");
 
         CountedPaginatedData<List<SearchResultResponse>> page = response.toSearchResult(true, false);
@@ -99,6 +100,8 @@ public class GsonMappingTest {
         assertTrue(results.get(0) instanceof SearchResultMediaResponse);
         assertTrue(results.get(1) instanceof SearchResultArticleResponse);
         assertTrue(results.get(2) instanceof SearchResultEventResponse);
+        // A type the app doesn't know reads as no result, and the others are kept.
+        assertEquals(null, results.get(3));
         assertEquals("Mix", ((MediaOnDemand) results.get(0).toSearchResultItem()).getTitle());
         assertEquals("News", ((Article) results.get(1).toSearchResultItem()).getTitle());
         Event event = (Event) results.get(2).toSearchResultItem();

@@ -139,7 +139,9 @@ public class SearchResultsModel implements SearchResultsMVP.Model {
                                         // an empty list with the same flags.
                                         final List<SearchResultItem> searchResultItems = new ArrayList<>();
                                         for (SearchResultResponse searchResultResponse : searchResultResponses.getData()) {
-                                            searchResultItems.add(searchResultResponse.toSearchResultItem());
+                                            if (searchResultResponse != null) {
+                                                searchResultItems.add(searchResultResponse.toSearchResultItem());
+                                            }
                                         }
                                         return new CountedPaginatedData<>(
                                                 mFavoriteRepository.setFavoriteSearchResultItems(searchResultItems),
@@ -161,7 +163,9 @@ public class SearchResultsModel implements SearchResultsMVP.Model {
                                     public CountedPaginatedData<List<SearchResultItem>> apply(@NonNull CountedPaginatedData<List<SearchResultResponse>> searchResultResponses) throws Exception {
                                         final List<SearchResultItem> searchResultItems = new ArrayList<>();
                                         for (SearchResultResponse searchResultResponse : searchResultResponses.getData()) {
-                                            searchResultItems.add(searchResultResponse.toSearchResultItem());
+                                            if (searchResultResponse != null) {
+                                                searchResultItems.add(searchResultResponse.toSearchResultItem());
+                                            }
                                         }
                                         return new CountedPaginatedData<>(
                                                 mFavoriteRepository.setFavoriteSearchResultItems(searchResultItems),
