@@ -87,7 +87,7 @@ public class EventResponse {
 
         // Events use the 16x9 landscape illustration, which yields an empty string when that size
         // is absent.
-        if (mImageType != null)
+        if (mImageType != null && mImageType.getImageContentIllustration() != null)
             event.setImageUrl(mImageType.getImageContentIllustration().getImageDimension16x9().getLandscapeIllustrationUrl());
 
         if (mTypes != null) {
