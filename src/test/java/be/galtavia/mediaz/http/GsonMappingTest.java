@@ -68,7 +68,8 @@ public class GsonMappingTest {
                 + "'url_streaming':{'url':'mix.mp3','url_hls':'mix.m3u8'},'url_download':'dl.mp3',"
                 + "'url_vast':{'pre_roll':'vast.xml'},'program':{'id':'11034','label':'Mixtapes'},"
                 + "'settings':{'stat_player_gemius_ct':'audio'}},"
-                + "{'id':'6','type':'video','url_streaming':{'url':'talk.mp4','url_hls':'talk.m3u8'}}]");
+                + "{'id':'6','type':'video','url_streaming':{'url':'talk.mp4','url_hls':'talk.m3u8'},"
+                + "'images':{'illustration':{'16x9':{'770x433':'talk.png'}}}}]");
 
         MediaOnDemand audio = responses.get(0).toMediaOnDemand();
         assertEquals(MediaOnDemand.Type.AUDIO, audio.getType());
@@ -82,6 +83,8 @@ public class GsonMappingTest {
         MediaOnDemand video = responses.get(1).toMediaOnDemand();
         assertEquals(MediaOnDemand.Type.VIDEO, video.getType());
         assertEquals("talk.m3u8", video.getUrlStreaming());
+        // Without a cover, only the landscape image is set.
+        assertEquals("talk.png", video.getLandscapeImageUrl());
     }
 
     @Test

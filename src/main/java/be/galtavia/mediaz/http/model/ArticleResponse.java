@@ -63,9 +63,8 @@ public class ArticleResponse extends RealmObject {
 		article.setStamp(mStamp);
 		article.setTags(keywordStrings);
 
-		if(mImageType != null) {
-			// Only images is null-checked. The illustration and both sizes must be present
-			// whenever it is.
+		if(mImageType != null && mImageType.getImageContentIllustration() != null) {
+			// Both sizes may be absent: their getters then give an empty dimension.
 			article.setImageUrl(mImageType.getImageContentIllustration().getImageDimension1x1().getImageUrl());
 			article.setLandscapeImageUrl(mImageType.getImageContentIllustration().getImageDimension16x9().getLandscapeIllustrationUrl());
 		}

@@ -33,7 +33,7 @@ public class ChannelResponse {
             channel.setMp3Stream(mStreamurl.getMp3());
         }
 
-        if (mImageType != null) {
+        if (mImageType != null && mImageType.getImageContentCover() != null) {
             // Channels use the cover 1x1 image, while articles use the illustration.
             channel.setImageUrl(mImageType.getImageContentCover().getImageDimension1x1().getImageUrl());
         }

@@ -94,7 +94,7 @@ public class DetailedArticleResponse {
 
         // Articles use the square 1x1 illustration, which ends in an empty string rather than null
         // when no size key is found.
-        if (mImageType != null)
+        if (mImageType != null && mImageType.getImageContentIllustration() != null)
             detailedArticle.setImageUrl(mImageType.getImageContentIllustration().getImageDimension1x1().getImageUrl());
 
         detailedArticle.setMedia(toMediaOnDemand());

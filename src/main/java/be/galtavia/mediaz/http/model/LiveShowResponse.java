@@ -65,7 +65,7 @@ public class LiveShowResponse {
         }
 
         // Live shows take the cover image, not the illustration, at the 1x1 ratio.
-        if (mImageType != null)
+        if (mImageType != null && mImageType.getImageContentCover() != null)
             liveShow.setImageUrl(mImageType.getImageContentCover().getImageDimension1x1().getImageUrl());
 
         // The preview uses the "url_mobile" loop.

@@ -83,10 +83,10 @@ public class MediaResponse {
 
         // The square cover feeds the main image, and the 16x9 illustration feeds the landscape
         // one.
-        if (mImageType != null) {
+        if (mImageType != null && mImageType.getImageContentCover() != null)
             mediaOnDemand.setImageUrl(mImageType.getImageContentCover().getImageDimension1x1().getImageUrl());
+        if (mImageType != null && mImageType.getImageContentIllustration() != null)
             mediaOnDemand.setLandscapeImageUrl(mImageType.getImageContentIllustration().getImageDimension16x9().getLandscapeIllustrationUrl());
-        }
 
         mediaOnDemand.setDescription(mDescription);
 
