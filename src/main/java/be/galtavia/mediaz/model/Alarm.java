@@ -144,7 +144,10 @@ public class Alarm extends RealmObject implements Parcelable, AlarmRealmProxyInt
         // A new unmanaged RealmList, since an Alarm rebuilt from a Parcel is not attached to
         // Realm.
         realmSet$mDays(new RealmList<RealmString>());
-        realmGet$mDays().addAll(in.createTypedArrayList(RealmString.CREATOR));
+        ArrayList<RealmString> days = in.createTypedArrayList(RealmString.CREATOR);
+        if (days != null) {
+            realmGet$mDays().addAll(days);
+        }
         this.realmSet$mSnooze(in.readByte() != 0);
         this.realmSet$mRingtone((AlarmRingtone) in.readParcelable(AlarmRingtone.class.getClassLoader()));
         this.realmSet$mEnabled(in.readByte() != 0);
