@@ -28,8 +28,7 @@ public class MenuItem implements Parcelable, TopBarMetaDataContainer {
 
     private static ArrayMap<Class<? extends Fragment>, Pair<Integer, Integer>> mTopBarMetaData = new ArrayMap<Class<? extends Fragment>, Pair<Integer, Integer>>() {{
             // Fragments missing from this map, such as web radio or user settings, fall back to
-            // the entry at index 0. ArrayMap orders its entries by key hash, not by insertion, so
-            // that entry is not necessarily the first one put.
+            // the empty string resource.
             put(NewsFeedFragment.class, new Pair<>(R.string.news_feed_top_title, R.string.news_feed_top_sub_title));
             put(MediaOnDemandFragment.class, new Pair<>(R.string.media_on_demand_top_title, R.string.media_on_demand_top_sub_title));
             put(MixtapeFragment.class, new Pair<>(R.string.mixtape_top_title, R.string.mixtape_top_sub_title));
@@ -81,15 +80,15 @@ public class MenuItem implements Parcelable, TopBarMetaDataContainer {
     @StringRes
     public int getTopBarTitle() {
         Pair<Integer, Integer> metaDataPair = mTopBarMetaData.get(mFragment);
-        // Unknown fragments get the title of the ArrayMap's entry at index 0.
-        return metaDataPair != null ? metaDataPair.first : mTopBarMetaData.valueAt(0).first;
+        // Unknown fragments get the empty string resource.
+        return metaDataPair != null ? metaDataPair.first : R.string.empty_string;
     }
 
     @Override
     @StringRes
     public int getTopBarSubTitle() {
         Pair<Integer, Integer> metaDataPair = mTopBarMetaData.get(mFragment);
-        return metaDataPair != null ? metaDataPair.second : mTopBarMetaData.valueAt(0).second;
+        return metaDataPair != null ? metaDataPair.second : R.string.empty_string;
     }
 
     // endregion
