@@ -204,6 +204,11 @@ public class Realm implements Closeable {
         return copies;
     }
 
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        checkOpen();
+        return copy(object);
+    }
+
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
         return new RealmQuery<>(this, clazz);

@@ -25,7 +25,16 @@ class AlarmRepositoryImpl implements AlarmRepository {
 
     @Override
     public void removeAlarm(Alarm alarm) {
-        alarm.deleteFromRealm();
+        Realm realm = Realm.getDefaultInstance();
+        boolean ownTransaction = !realm.isInTransaction();
+        if (ownTransaction) {
+            realm.beginTransaction();
+        }
+        realm.copyToRealmOrUpdate(alarm).deleteFromRealm();
+        if (ownTransaction) {
+            realm.commitTransaction();
+        }
+        realm.close();
     }
 
     @Override
@@ -39,6 +48,7 @@ class AlarmRepositoryImpl implements AlarmRepository {
 
         // Detached copies stay readable after their Realm is closed and do not track later writes.
         List<Alarm> alarms = realm.copyFromRealm(alarmResults);
+        realm.close();
         // Emits the whole list as one item, then completes.
         return Observable.just(alarms);
 
@@ -48,7 +58,10 @@ class AlarmRepositoryImpl implements AlarmRepository {
     public Alarm getAlarm(int alarmId) {
 
         Realm realm = Realm.getDefaultInstance();
-        return realm.where(Alarm.class).equalTo("mId", alarmId).findFirst();
+        Alarm alarm = realm.where(Alarm.class).equalTo("mId", alarmId).findFirst();
+        Alarm result = alarm == null ? null : realm.copyFromRealm(alarm);
+        realm.close();
+        return result;
     }
 
 }
