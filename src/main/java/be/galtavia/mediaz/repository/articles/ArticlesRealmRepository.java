@@ -17,7 +17,9 @@ public class ArticlesRealmRepository {
         RealmResults<ArticleResponse> articles = realm.where(ArticleResponse.class).findAll();
         // Returns detached copies, so the result is not changed by later writes; an empty table
         // gives an empty list.
-        return realm.copyFromRealm(articles);
+        List<ArticleResponse> result = realm.copyFromRealm(articles);
+        realm.close();
+        return result;
     }
 
     public static void saveHighlights(List<ArticleResponse> articles) {
