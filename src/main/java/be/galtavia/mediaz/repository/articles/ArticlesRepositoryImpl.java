@@ -88,7 +88,7 @@ public class ArticlesRepositoryImpl extends PaginatedRepository<List<ArticleResp
                     public void accept(@NonNull Response<List<ArticleResponse>> listResponse) throws Exception {
                         // Only the first page replaces the stored highlights. Later pages are not
                         // persisted.
-                        if(isFirstPage()){
+                        if(isFirstPage() && listResponse.body() != null){
                             // Deleting before saving ensures that articles missing from the new
                             // first page are not kept.
                             ArticlesRealmRepository.deleteHighlights();
