@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
+import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Response;
@@ -45,10 +46,14 @@ public class EpgRepositoryImpl implements EpgRepository {
 
     @Override
     public Observable<List<ChannelResponse>> getChannels() {
-        // The HTTP response wrapper is dropped and only its body is passed downstream.
+        // A non-success HTTP status is emitted as an error; otherwise only the body is passed
+        // downstream.
         return mEpgApiService.getChannels(mSettings.getCommonSite(), 0, CHANNELS_LIMIT).map(new Function<Response<List<ChannelResponse>>, List<ChannelResponse>>() {
             @Override
             public List<ChannelResponse> apply(@NonNull Response<List<ChannelResponse>> listResponse) throws Exception {
+                if (!listResponse.isSuccessful()) {
+                    throw new IOException("HTTP " + listResponse.code() + " " + listResponse.message());
+                }
                 return listResponse.body();
             }
         });
