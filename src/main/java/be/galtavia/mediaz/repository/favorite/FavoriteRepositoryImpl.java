@@ -56,6 +56,9 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
         FavoriteMixtape favoriteMixtapeRetrieved = realm.where(FavoriteMixtape.class).
                 equalTo(FAVORITE_ID_COLUMN_NAME, mixtapeContainer.getId())
                 .findFirst();
+        if (favoriteMixtapeRetrieved != null) {
+            favoriteMixtapeRetrieved = realm.copyFromRealm(favoriteMixtapeRetrieved);
+        }
         realm.close();
         if (favoriteMixtapeRetrieved == null && mixtapeContainer.getDownloadUrl() != null) {
             return RealmHelper.copyToRealm(mixtapeContainer.toFavorite());
