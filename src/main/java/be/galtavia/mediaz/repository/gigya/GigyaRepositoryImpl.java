@@ -109,7 +109,9 @@ public class GigyaRepositoryImpl implements GigyaRepository {
         // be null.
         try {
             synchronized (res) {
-                res.wait();
+                while (res.get() == null) {
+                    res.wait();
+                }
             }
         } catch (InterruptedException ignored) {ignored.printStackTrace();}
 
