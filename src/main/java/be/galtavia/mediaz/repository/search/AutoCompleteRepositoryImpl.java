@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Response;
@@ -26,7 +27,8 @@ class AutoCompleteRepositoryImpl implements AutoCompleteRepository {
                     @Override
                     public List<String> apply(@NonNull Response<List<String>> listResponse)
                             throws Exception {
-                        return listResponse.body();
+                        List<String> body = listResponse.body();
+                        return body != null ? body : new ArrayList<String>();
                     }
                 });
     }
