@@ -13,6 +13,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.Cache;
@@ -76,6 +77,9 @@ class SearchRepositoryImpl extends PaginatedRepository<SearchResultItem> impleme
                 .doOnNext(new Consumer<Response<SearchResponse>>() {
                     @Override
                     public void accept(@NonNull Response<SearchResponse> searchResponseResponse) throws Exception {
+                        if (!searchResponseResponse.isSuccessful() || searchResponseResponse.body() == null) {
+                            throw new IOException("Search request failed with HTTP " + searchResponseResponse.code());
+                        }
                         // The page's items are the body's results, so they are counted from a
                         // response holding that list and the same headers.
                         updatePaginationWithResponse(Response.success(searchResponseResponse.body().toSearchResult(false, false).getData(), searchResponseResponse.headers()));
