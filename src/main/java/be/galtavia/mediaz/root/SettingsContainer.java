@@ -181,6 +181,7 @@ public class SettingsContainer {
   }
 
   public GemiusPage getGemiusPage(GemiusPage.Screen screen) {
+    ensureData();
     // Looked up by the screen's label; returns null when there is no page map or no entry for that
     // label.
     return mSettings.getGemiusPages() != null
