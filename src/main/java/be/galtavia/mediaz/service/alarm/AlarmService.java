@@ -151,6 +151,7 @@ public class AlarmService extends Service implements PlayerServiceBound {
                 Intent i = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
                 sendBroadcast(i);
             }
+            realm.close();
         }
 
         return super.onStartCommand(intent, flags, startId);
@@ -221,6 +222,7 @@ public class AlarmService extends Service implements PlayerServiceBound {
             // The offset and length select this asset's range inside the package file. Passing the
             // descriptor alone would read the wrong bytes.
             mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             prepareAndStartAlarm();
         } catch (IOException e) {}
     }
@@ -241,26 +243,45 @@ public class AlarmService extends Service implements PlayerServiceBound {
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setDataSource(url);
-            prepareAndStartAlarm();
+            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mAudioManager.requestAudioFocus(mOnAudioFocusChangeListener,
+                            AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+                    mp.start();
+                }
+            });
+            mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    mp.release();
+                    playDefaultAlarmSong();
+                    return true;
+                }
+            });
+            mMediaPlayer.prepareAsync();
         } catch (IOException e) {
+            mMediaPlayer.release();
             playDefaultAlarmSong();
         }
     }
 
     /**
-     * Only a player that is currently playing is stopped and released. A paused or stopped player
-     * is left as is.
+     * A player that is currently playing is stopped first. Any player is then released.
      */
     private void stopAndReleasePlayer() {
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
+            mAudioManager.abandonAudioFocus(mOnAudioFocusChangeListener);
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
     }
 
     /**
-     * prepare is synchronous. For a remote URL this means network I/O on the calling thread.
+     * prepare is synchronous, so this is used only for the bundled asset.
      */
     private void prepareAndStartAlarm() throws IOException {
         mMediaPlayer.prepare();
