@@ -122,7 +122,7 @@ public class DownloaderService extends Service implements IDownloaderService {
                                 Request request = new Request(url, file, fileName);
 
                                 // A leftover file at the target path is deleted, and a Fetch
-                                // request whose path contains the name is removed, so the new
+                                // request whose file has this name is removed, so the new
                                 // request starts clean.
                                 final File f = new File(file + "/" + fileName);
                                 if (f.exists()) {
@@ -133,7 +133,7 @@ public class DownloaderService extends Service implements IDownloaderService {
                                 long previousId = -1;
                                 if (!requests.isEmpty()) {
                                     for (RequestInfo info : requests) {
-                                        if (info.getFilePath().contains(fileName)) {
+                                        if (new File(info.getFilePath()).getName().equals(fileName)) {
                                             previousId = info.getId();
                                             break;
                                         }
@@ -210,6 +210,8 @@ public class DownloaderService extends Service implements IDownloaderService {
                 if (status == 903) {
                     mixtape.setDownloadingDone(true);
                     mixtape.save();
+                    removeDownloadFromList(id);
+                } else if (status == 904) {
                     removeDownloadFromList(id);
                 }
             }
