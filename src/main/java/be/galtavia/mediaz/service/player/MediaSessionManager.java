@@ -44,6 +44,7 @@ public class MediaSessionManager {
     private JWPlayerView mJwPlayerView;
     private boolean mReceivedError;
     private JwPlayerMediaSessionCallback mJwPlayerMediaSessionCallback;
+    private DownloadImageTask mDownloadImageTask;
 
     public MediaSessionManager(Context context, JWPlayerView jwPlayerView, PlayerController playerController) {
         // Only the application context is kept, so this long-lived object holds no Activity.
@@ -114,8 +115,8 @@ public class MediaSessionManager {
                 break;
             }
             case IDLE: {
-                // mReceivedError is set in onError and never cleared in this class, so any IDLE
-                // after the first error is reported as STATE_ERROR.
+                // mReceivedError is set in onError and cleared in onPlay, so an IDLE that follows
+                // an error is reported as STATE_ERROR.
                 if (mReceivedError) {
                     mediaSessionPlaybackState = PlaybackStateCompat.STATE_ERROR;
                 } else {
@@ -242,13 +243,13 @@ public class MediaSessionManager {
 
         mMediaSession.setMetadata(metadata);
 
-        // Artwork arrives asynchronously. It is merged into whatever metadata is current when it
-        // lands, keeping the title and subtitle set above.
+        // Artwork arrives asynchronously. Only the latest request's artwork is merged into the
+        // current metadata, keeping the title and subtitle set above.
         DownloadImageTask downloadImageTask = new DownloadImageTask() {
             @Override
             protected void onPostExecute(Bitmap bitmap) {
                 super.onPostExecute(bitmap);
-                if (mMediaSession != null) {
+                if (mMediaSession != null && mDownloadImageTask == this) {
                     MediaMetadataCompat currentMetadata = mMediaSession.getController().getMetadata();
                     MediaMetadataCompat.Builder builder = currentMetadata == null ?
                             new MediaMetadataCompat.Builder() : new MediaMetadataCompat.Builder(currentMetadata);
@@ -257,6 +258,7 @@ public class MediaSessionManager {
                 }
             }
         };
+        mDownloadImageTask = downloadImageTask;
         downloadImageTask.execute(playerMedia.getImage());
     }
 
@@ -265,6 +267,7 @@ public class MediaSessionManager {
         public void onPlay(PlayerMedia media) {
             // The session becomes active on play, so it only takes media buttons once playback has
             // started.
+            mReceivedError = false;
             mMediaSession.setActive(true);
             List<Long> capabilities = updatePlaybackState(PlayerState.PLAYING, media);
             updateNotification(capabilities);
