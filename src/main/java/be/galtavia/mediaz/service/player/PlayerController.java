@@ -75,6 +75,7 @@ class PlayerController implements
                 mJwPlayerView.play();
             } else {
                 mJwPlayerView.load(mCurrentMedia.getPlaylistItem());
+                mIsMediaLoaded = true;
                 mJwPlayerView.play();
             }
         }

@@ -77,6 +77,16 @@ public class PlayerServiceTest {
         Host.waitFor(() -> service.getPlayerPosition() > 0);
         activity.findViewById(R.id.forward).performClick();
         assertEquals(chapters.get(1).getTimeInSeconds() * 1000L, service.getPlayerPosition(), 1000);
+
+        // After a stop the mixtape is loaded again from its start; after that, a pause resumes
+        // where it was.
+        service.stop();
+        service.playOrResume();
+        Host.waitFor(() -> service.getPlayerPosition() > 0);
+        service.pause();
+        long paused = service.getPlayerPosition();
+        service.playOrResume();
+        assertTrue(service.getPlayerPosition() >= paused);
     }
 
     private static Notification notification() {
