@@ -131,6 +131,7 @@ public class PlayerService extends Service implements OnConnectivityChangeListen
   {
     stopWatchingConnectionState();
     if (mMediaSessionManager != null) mMediaSessionManager.release();
+    audioManager.abandonAudioFocus(onAudioFocusChangeListener);
   }
 
   public class PlayerServiceBinder extends Binder
