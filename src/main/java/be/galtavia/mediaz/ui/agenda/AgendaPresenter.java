@@ -4,6 +4,7 @@ import be.galtavia.mediaz.model.Event;
 import be.galtavia.mediaz.model.PaginatedData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -12,13 +13,14 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Feeds agenda events to the attached view. It keeps the handle of the latest subscription so that
- * dispose can cancel it.
+ * Feeds agenda events to the attached view. It keeps the handles of its subscriptions so that
+ * dispose can cancel them.
  */
 public class AgendaPresenter implements AgendaMVP.Presenter {
     private AgendaMVP.Model mModel;
     private AgendaMVP.View mView;
     private Disposable mDisposable = null;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private Date mStartDate;
 
@@ -66,6 +68,7 @@ public class AgendaPresenter implements AgendaMVP.Presenter {
 
                     }
                 });
+        mDisposables.add(mDisposable);
     }
 
     @Override
@@ -74,6 +77,7 @@ public class AgendaPresenter implements AgendaMVP.Presenter {
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     @Override
