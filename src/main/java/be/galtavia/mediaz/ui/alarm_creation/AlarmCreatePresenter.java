@@ -47,6 +47,9 @@ class AlarmCreatePresenter implements AlarmCreateMVP.Presenter {
 
         // The request runs on the io scheduler. Results come back on the main thread because they
         // touch the view. mDisposable keeps only the latest request.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mDisposable = mModel
                 .getPremiumRadioChannel()
                 .subscribeOn(Schedulers.io())
