@@ -81,6 +81,7 @@ public class AlarmSelectDaysAdapter extends RecyclerView.Adapter
 
         renderTextView(dayHolder.text, dayIsSelected);
 
+        dayHolder.checkBox.setOnCheckedChangeListener(null);
         dayHolder.checkBox.setChecked(dayIsSelected);
 
         dayHolder.itemView.setOnClickListener(mOnClickListener);
