@@ -59,6 +59,7 @@ public class AlarmSelectRingtoneFragment extends AbstractPresenterFragment
 
 	private AlarmCreateActivity mActivity;
 	private ViewHolder mViewHolder;
+	private View mSelectedTab;
 
 	public static AlarmSelectRingtoneFragment newInstance() {
 		Bundle args = new Bundle();
@@ -98,6 +99,8 @@ public class AlarmSelectRingtoneFragment extends AbstractPresenterFragment
 		mViewHolder.punchtalkTab.setOnClickListener(mOnTabClickListener);
 		mViewHolder.mixtapeTab.setOnClickListener(mOnTabClickListener);
 		mViewHolder.webradioTab.setOnClickListener(mOnTabClickListener);
+		mSelectedTab = mViewHolder.punchtalkTab;
+		mViewHolder.retry.setOnClickListener(mOnRetryClickListener);
 
 		mViewHolder.defaultFavoriteIcon.setVisibility(View.GONE);
 
@@ -245,6 +248,7 @@ public class AlarmSelectRingtoneFragment extends AbstractPresenterFragment
 		@Override
 		public void onClick(View view) {
 			manageTabSelection(view.getId());
+			mSelectedTab = view;
 			// Loading is shown before the request starts. Only the update callbacks switch back to
 			// VIEW_LIST.
 			mViewHolder.switcher.setDisplayedChild(VIEW_LOADING);
@@ -255,6 +259,13 @@ public class AlarmSelectRingtoneFragment extends AbstractPresenterFragment
 			} else if (view.getId() == mViewHolder.webradioTab.getId()) {
 				mPresenter.loadWebRadios();
 			}
+		}
+	};
+
+	private View.OnClickListener mOnRetryClickListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View view) {
+			mOnTabClickListener.onClick(mSelectedTab);
 		}
 	};
 
