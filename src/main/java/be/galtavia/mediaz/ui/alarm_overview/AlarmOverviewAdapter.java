@@ -137,6 +137,8 @@ public class AlarmOverviewAdapter extends RecyclerView.Adapter {
       AlarmRingtone alarmRingtone = alarm.getRingtone();
       if (alarmRingtone != null) {
         ringtone.setText(alarmRingtone.getRingtoneTitle());
+      } else {
+        ringtone.setText("");
       }
     }
   }
