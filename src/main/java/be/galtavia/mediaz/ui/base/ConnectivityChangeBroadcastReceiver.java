@@ -17,10 +17,9 @@ public class ConnectivityChangeBroadcastReceiver extends BroadcastReceiver {
 
     private OnConnectivityChangeListener mOnConnectivityChangeListener;
     /**
-     * Static, so the value is shared by all instances. Each constructor resets it to UNKNOWN
-     * first.
+     * Held per instance. The constructor resets it to UNKNOWN first.
      */
-    private static NetworkState mLastConnectedNetworkState;
+    private NetworkState mLastConnectedNetworkState;
 
     // ----------------------------------------------------------[ CONSTRUCTOR ]----------------------------------------------------------
 
@@ -46,11 +45,12 @@ public class ConnectivityChangeBroadcastReceiver extends BroadcastReceiver {
         // Losing the connection never notifies. Example: WIFI, then none, then MOBILE fires once,
         // for MOBILE. WIFI, then none, then WIFI fires nothing.
         if (isConnected(networkState) && networkState != mLastConnectedNetworkState) {
+            NetworkState previousNetworkState = mLastConnectedNetworkState;
             mLastConnectedNetworkState = networkState;
 
             // With no listener, only the stored state changes.
             if (mOnConnectivityChangeListener != null) {
-                mOnConnectivityChangeListener.onConnectivityChange(mLastConnectedNetworkState, mLastConnectedNetworkState);
+                mOnConnectivityChangeListener.onConnectivityChange(previousNetworkState, mLastConnectedNetworkState);
             }
         }
     }
