@@ -100,38 +100,40 @@ public class DetailedArticlePlayerController {
             }
         }
         mViewHolder.player.setVideoURI(Uri.parse(mediaOnDemand.getUrlStreaming()));
-        mViewHolder.player.getVideoControls().setButtonListener(new VideoControlsButtonListener() {
-            @Override
-            public boolean onPlayPauseClicked() {
-                if (mOnMediaPlayListener != null) {
-                    mOnMediaPlayListener.onMediaPlay();
+        if (mViewHolder.player.getVideoControls() != null) {
+            mViewHolder.player.getVideoControls().setButtonListener(new VideoControlsButtonListener() {
+                @Override
+                public boolean onPlayPauseClicked() {
+                    if (mOnMediaPlayListener != null) {
+                        mOnMediaPlayListener.onMediaPlay();
+                    }
+                    // Returning false leaves the player's own play/pause handling in place; the
+                    // listener is only notified.
+                    return false;
                 }
-                // Returning false leaves the player's own play/pause handling in place; the
-                // listener is only notified.
-                return false;
-            }
 
 
-            @Override
-            public boolean onPreviousClicked() {
-                return false;
-            }
+                @Override
+                public boolean onPreviousClicked() {
+                    return false;
+                }
 
-            @Override
-            public boolean onNextClicked() {
-                return false;
-            }
+                @Override
+                public boolean onNextClicked() {
+                    return false;
+                }
 
-            @Override
-            public boolean onRewindClicked() {
-                return false;
-            }
+                @Override
+                public boolean onRewindClicked() {
+                    return false;
+                }
 
-            @Override
-            public boolean onFastForwardClicked() {
-                return false;
-            }
-        });
+                @Override
+                public boolean onFastForwardClicked() {
+                    return false;
+                }
+            });
+        }
         mViewHolder.player.setOnCompletionListener(new OnCompletionListener() {
             @Override
             public void onCompletion() {
