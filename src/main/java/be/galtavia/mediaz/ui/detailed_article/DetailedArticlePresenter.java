@@ -22,6 +22,7 @@ import java.util.regex.PatternSyntaxException;
  */
 public class DetailedArticlePresenter implements DetailedArticleMVP.Presenter {
     private Disposable mDisposable = null;
+    private Disposable mPlayerDisposable = null;
     private DetailedArticleMVP.Model mModel;
     private SettingsContainer mSettings;
     private DetailedArticleMVP.View mView;
@@ -147,7 +148,7 @@ public class DetailedArticlePresenter implements DetailedArticleMVP.Presenter {
     @Override
     public void loadPlayerContent(Article article) {
         // The media of a mixtape or video article comes with its detail, as the player loads it.
-        mDisposable = mModel.getDetailedArticle(article.getId())
+        mPlayerDisposable = mModel.getDetailedArticle(article.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<DetailedArticle>() {
@@ -183,6 +184,9 @@ public class DetailedArticlePresenter implements DetailedArticleMVP.Presenter {
         // This may be called before loadData or more than once.
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
+        }
+        if (mPlayerDisposable != null && !mPlayerDisposable.isDisposed()) {
+            mPlayerDisposable.dispose();
         }
     }
 
