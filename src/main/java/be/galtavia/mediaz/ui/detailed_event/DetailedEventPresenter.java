@@ -35,7 +35,8 @@ public class DetailedEventPresenter implements DetailedEventMVP.Presenter {
     @Override
     public void loadData(String id) {
         // The fetch runs on the io scheduler and results are delivered on the main thread, where
-        // the view may be touched. A later call replaces the stored disposable.
+        // the view may be touched. A later call disposes and replaces the stored disposable.
+        dispose();
         mDisposable = mModel.getEvent(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
