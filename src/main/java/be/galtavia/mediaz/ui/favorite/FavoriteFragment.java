@@ -271,11 +271,20 @@ public class FavoriteFragment extends AbstractPresenterFragment implements Favor
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Bind again if mixtapes were still waiting for the service when the fragment stopped.
+        if (!mIsServiceBound && mViewHolder.list.getTag() != null) {
+            mIsServiceBound = getActivity().bindService(DownloaderService.createIntent(getContext()), mDownloaderServiceConnection, 0);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Unbinding needs both a successful bind and a delivered connection. The bound flag is
-        // cleared only here and on disconnect.
-        if (mIsServiceBound && mDownloaderService != null) {
+        // Unbinding needs a successful bind, whether or not the connection was delivered. The
+        // bound flag is cleared only here and on disconnect.
+        if (mIsServiceBound) {
             getActivity().unbindService(mDownloaderServiceConnection);
             mIsServiceBound = false;
         }
