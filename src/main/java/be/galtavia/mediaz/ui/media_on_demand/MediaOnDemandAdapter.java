@@ -159,7 +159,9 @@ public class MediaOnDemandAdapter extends RecyclerView.Adapter<MediaOnDemandAdap
         private TagsHelper.OnTagClickListener mOnTagClickedListener = new TagsHelper.OnTagClickListener() {
             @Override
             public void onTagClick(String tag) {
-                mOnMediaOnDemandClickListener.onTagClicked(tag);
+                if (mOnMediaOnDemandClickListener != null) {
+                    mOnMediaOnDemandClickListener.onTagClicked(tag);
+                }
             }
         };
 
