@@ -44,6 +44,9 @@ public class MediaOnDemandPresenter implements MediaOnDemandMVP.Presenter {
     public void loadMedias(boolean reload) {
         // The request runs on the io scheduler. Results are delivered on the main thread, where
         // the view may be touched.
+        if (mMediasOnDemandDisposable != null && !mMediasOnDemandDisposable.isDisposed()) {
+            mMediasOnDemandDisposable.dispose();
+        }
         mMediasOnDemandDisposable = mModel.getMedias(reload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
