@@ -116,10 +116,11 @@ public class MixtapeAdapter extends RecyclerView.Adapter<MixtapeAdapter.MediaOnD
             String imageUrl = position == 0 ? mediaOnDemand.getLandscapeImageUrl() : mediaOnDemand.getImageUrl();
             mPicasso.load(imageUrl).placeholder(R.drawable.placeholder).fit().into(background);
 
-            // Only small items set a title; at position 0 the view keeps whatever text it already
-            // had.
+            // Only small items set a title; at position 0 the title is cleared.
             if (position > 0) {
                 title.setHighlightText(mediaOnDemand.getTitle());
+            } else {
+                title.setHighlightText("");
             }
 
             squareButtonsContainer.setButtons(mOnSquareButtonClickListener,
