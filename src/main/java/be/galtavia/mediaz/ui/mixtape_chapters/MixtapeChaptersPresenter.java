@@ -48,7 +48,7 @@ public class MixtapeChaptersPresenter implements MixtapeChaptersMVP.Presenter {
                 .subscribeWith(new DisposableObserver<MediaOnDemand>() {
                     @Override
                     public void onNext(MediaOnDemand pMediaOnDemand) {
-                        // A null media or an empty chapter list reports onError rather than
+                        // A null media reports onError, and an empty chapter list reports
                         // onEmptyList.
                         if (pMediaOnDemand != null && !pMediaOnDemand.getChapters().isEmpty()) {
                             // The chapters are kept so setPlayerPosition can map positions to
@@ -56,6 +56,8 @@ public class MixtapeChaptersPresenter implements MixtapeChaptersMVP.Presenter {
                             mMediaChapters = pMediaOnDemand.getChapters();
                             mView.displayChapters(mMediaChapters);
                             mView.displayCover(pMediaOnDemand.getLandscapeImageUrl());
+                        } else if (pMediaOnDemand != null) {
+                            mView.onEmptyList();
                         } else {
                             mView.onError();
                         }
