@@ -133,7 +133,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * absent. The id must be non-null.
      */
     private int getArticlePosition(String id) {
-        if (getItemCount() > 0) {
+        if (mArticles != null) {
             for (int i = 0; i < mArticles.size(); i++) {
                 Article article = mArticles.get(i);
                 if (id.equals(article.getId())) {
@@ -202,6 +202,17 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         super.onViewDetachedFromWindow(holder);
         if (holder instanceof NewsFeedLiveShowViewHolder) {
             ((NewsFeedLiveShowViewHolder) holder).stopVideo();
+        }
+    }
+
+    /**
+     * Resumes the header preview when it comes back on screen.
+     */
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof NewsFeedLiveShowViewHolder) {
+            ((NewsFeedLiveShowViewHolder) holder).playVideo();
         }
     }
 
@@ -392,6 +403,12 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void stopVideo() {
             if (videoView != null) {
                 videoView.stop();
+            }
+        }
+
+        public void playVideo() {
+            if (videoView != null) {
+                videoView.play();
             }
         }
 
