@@ -51,8 +51,11 @@ public class NewsFeedPresenter implements NewsFeedMVP.Presenter {
   @Override
   public void loadArticles(final boolean forceReload) {
 
-    // Each call replaces the stored subscription, so dispose() only reaches the most recent
+    // Each call cancels and replaces the stored subscription, so dispose() reaches any running
     // articles request.
+    if (mArticlesDisposable != null && !mArticlesDisposable.isDisposed()) {
+      mArticlesDisposable.dispose();
+    }
     mArticlesDisposable = mModel.getHighlights(forceReload)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
