@@ -34,6 +34,10 @@ public class SquareMenuAnimation {
     private View mTopView;
     private View mLeftView;
 
+    // The springs of the last animation
+    private Spring mSpringX;
+    private Spring mSpringY;
+
     /**
      * Constructor.
      * @param triggerView The square button that toggles the menu.
@@ -140,14 +144,18 @@ public class SquareMenuAnimation {
         final float leftViewStart = mLeftView.getX();
 
         // Adding X anim
+        if (mSpringX != null) {
+            mSpringX.destroy();
+        }
         Spring springX = springSystem.createSpring();
+        mSpringX = springX;
         springX.setSpringConfig(springConfig);
         springX.setCurrentValue(leftViewStart);
-        // Closing slides the left view back onto the trigger's X. Opening moves it left by its
-        // width plus spacing, e.g. x 500, width 120 and spacing 16 give 364.
+        // Closing slides the left view back onto the trigger's X. Opening places it left of the
+        // trigger's X by its width plus spacing, e.g. x 500, width 120 and spacing 16 give 364.
         final double leftViewEnd = mIsMenuOpen
                 ? mTriggerView.getX()
-                : leftViewStart - (mLeftView.getWidth()+mSpacing);
+                : mTriggerView.getX() - (mLeftView.getWidth()+mSpacing);
         springX.setEndValue(leftViewEnd);
 
         springX.addListener(new SimpleSpringListener() {
@@ -165,14 +173,18 @@ public class SquareMenuAnimation {
         final float topViewStart = mTopView.getY();
 
         // Adding Y anim
+        if (mSpringY != null) {
+            mSpringY.destroy();
+        }
         Spring springY = springSystem.createSpring();
+        mSpringY = springY;
         springY.setSpringConfig(springConfig);
         springY.setCurrentValue(topViewStart);
-        // The same rule applies vertically: opening lifts the top view by its height plus spacing,
-        // and closing returns it to the trigger's Y.
+        // The same rule applies vertically: opening places the top view above the trigger's Y by
+        // its height plus spacing, and closing returns it to the trigger's Y.
         final double topViewEnd = mIsMenuOpen
                 ? mTriggerView.getY()
-                : topViewStart - (mTopView.getHeight()+mSpacing);
+                : mTriggerView.getY() - (mTopView.getHeight()+mSpacing);
         springY.setEndValue(topViewEnd);
 
         springY.addListener(new SimpleSpringListener() {
