@@ -452,6 +452,10 @@ public class PlayerFragment extends BaseFragment implements MixtapeDownloadBehav
 	public void onDestroyView()
 	{
 		super.onDestroyView();
+		if (mSlidingPanelContainer != null)
+		{
+			mSlidingPanelContainer.getSlidingPanel().removePanelSlideListener(mPanelSlideListener);
+		}
 		// Callbacks arriving after this point must check mViewHolder, as onActivityResult does.
 		mViewHolder = null;
 	}
@@ -459,7 +463,10 @@ public class PlayerFragment extends BaseFragment implements MixtapeDownloadBehav
 	@Override
 	public void onDestroy()
 	{
-		mPlayerServiceBound.doUnbindService();
+		if (mPlayerServiceBound != null)
+		{
+			mPlayerServiceBound.doUnbindService();
+		}
 		mPlayerUiController.onDestroy();
 		super.onDestroy();
 	}
