@@ -182,6 +182,9 @@ public class LivePlayerUiController extends AbstractPlayerUiController {
         }
 
         @Override public void onShare() {
+            if (mCurrentLiveShow == null) {
+                return;
+            }
             AnalyticsHelper.sendEvent(mTracker, AnalyticsHelper.Category.SOCIAL, AnalyticsHelper.Action.SHARE, AnalyticsHelper.Label.SHARE.setVar(AnalyticsHelper.Type.LIVE.getType()), 1L, AnalyticsHelper.Type.LIVE.getType(), "", mCurrentLiveShow.getTitle(), mCurrentLiveShow.getId());
             ShareHelper.shareUrl(mViewHolder.playerControlsView.getContext(), mCurrentLiveShow.getShareUrl());
         }
