@@ -34,7 +34,8 @@ public class MixtapePlayerPresenter implements MixtapePlayerMVP.Presenter {
 
     @Override
     public void loadArticleDetail(Article article) {
-        // Only the latest subscription is kept, so dispose() cancels only the most recent load.
+        // Only the latest subscription is kept; a new load cancels the previous one first.
+        dispose();
         mDisposable =
                 mModel.getMediaArticle(article)
                 .subscribeOn(Schedulers.io())
