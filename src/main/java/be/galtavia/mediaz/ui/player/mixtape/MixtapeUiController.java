@@ -239,6 +239,9 @@ public class MixtapeUiController extends AbstractPlayerUiController implements M
 
         @Override
         public void back() {
+            if (mCurrentMixtapePlayerMedia == null) {
+                return;
+            }
             AnalyticsHelper.sendEvent(mTracker, Category.MEDIA, Action.REWIND, mCurrentMixtapePlayerMedia.getTitle(),
                     1L, "", mCurrentMixtapePlayerMedia.getProgramLabel(), mCurrentMixtapePlayerMedia.getTitle(),
                     mCurrentMixtapePlayerMedia.getId());
@@ -250,6 +253,9 @@ public class MixtapeUiController extends AbstractPlayerUiController implements M
 
         @Override
         public void forward() {
+            if (mCurrentMixtapePlayerMedia == null) {
+                return;
+            }
             AnalyticsHelper.sendEvent(mTracker, Category.MEDIA, Action.FORWARD, mCurrentMixtapePlayerMedia.getTitle(),
                     1L, "", mCurrentMixtapePlayerMedia.getProgramLabel(), mCurrentMixtapePlayerMedia.getTitle(),
                     mCurrentMixtapePlayerMedia.getId());
