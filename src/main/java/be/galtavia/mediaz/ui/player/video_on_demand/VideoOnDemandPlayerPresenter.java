@@ -20,9 +20,10 @@ public class VideoOnDemandPlayerPresenter implements VideoOnDemandPlayerMVP.Pres
 
     @Override
     public void loadArticleDetail(Article article) {
-        // Each call overwrites mDisposable, so dispose() cancels only the latest load. Loading
-        // runs on the io scheduler and results arrive on the main thread, because the view touches
-        // widgets.
+        // Each call cancels the previous load before starting a new one, so at most one load is
+        // live. Loading runs on the io scheduler and results arrive on the main thread, because the
+        // view touches widgets.
+        dispose();
         mDisposable = mModel.getMediaArticle(article)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
