@@ -64,8 +64,10 @@ public class VideoOnDemandPlayerUiController extends AbstractPlayerUiController 
 
         @Override
         public void onShare() {
-            // Assumes a media has been set; unlike onAlarmCreation there is no null check on
-            // mCurrentMediaOnDemand.
+            // Like onAlarmCreation, does nothing until a media has been set.
+            if (mCurrentMediaOnDemand == null) {
+                return;
+            }
             AnalyticsHelper.sendEvent(mTracker, AnalyticsHelper.Category.SOCIAL, AnalyticsHelper.Action.SHARE,
                     AnalyticsHelper.Label.SHARE.setVar(AnalyticsHelper.Type.MEDIA.getType()), 1L,
                     mCurrentMediaOnDemand.getProgramLabel(), "", mCurrentMediaOnDemand.getTitle(), mCurrentMediaOnDemand.getId());
