@@ -29,6 +29,7 @@ public class WebRadioPlayerPresenter implements WebRadioPlayerMVP.Presenter {
     private WebRadioPlayerMVP.View mView;
     private SettingsContainer mSettings;
     private Disposable mDisposable;
+    private Disposable mTrackInfoDisposable;
     private WebRadioPlayerMVP.Model mModel;
 
     public WebRadioPlayerPresenter(SettingsContainer settings, WebRadioPlayerMVP.Model model) {
@@ -76,11 +77,14 @@ public class WebRadioPlayerPresenter implements WebRadioPlayerMVP.Presenter {
         // startWith(0) fetches immediately, then interval fetches every getThreadRefreshRate()
         // seconds; with a rate of 30 requests go out at 0s, 30s, 60s and so on. Each request goes
         // through flatMap, so a slow response can arrive after a later one.
-        mDisposable = Observable.interval(mSettings.getThreadRefreshRate(), TimeUnit.SECONDS)
+        if (mTrackInfoDisposable != null && !mTrackInfoDisposable.isDisposed()) {
+            mTrackInfoDisposable.dispose();
+        }
+        mDisposable = mTrackInfoDisposable = Observable.interval(mSettings.getThreadRefreshRate(), TimeUnit.SECONDS)
                 .startWith(Long.valueOf(0))
                 .flatMap(new Function<Long, Observable<List<TrackInfo>>>() {
                     @Override public Observable<List<TrackInfo>> apply(@NonNull Long aLong) throws Exception {
-                        return mModel.getTrackInfo(channel);
+                        return mModel.getTrackInfo(channel).onErrorResumeNext(Observable.<List<TrackInfo>>empty());
                     }
                 })
                 .subscribeOn(Schedulers.io())
