@@ -48,9 +48,8 @@ public class ControlPopUpWindow extends PopupWindow {
 
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
-        // Only mTrigger is deselected on dismiss, so the selected state resets only when the
-        // trigger is passed as parent.
-        parent.setSelected(true);
+        // mTrigger is selected here and deselected again in dismiss(), whatever parent is passed.
+        mTrigger.setSelected(true);
         super.showAtLocation(parent, gravity, x, y);
     }
 
