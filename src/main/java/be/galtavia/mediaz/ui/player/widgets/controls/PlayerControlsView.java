@@ -338,11 +338,15 @@ public class PlayerControlsView extends LinearLayout {
 
     /**
      * The stored state drives which play/pause/stop callback a click sends. NOT_VISIBLE uses
-     * INVISIBLE, so the control keeps its space in the row. Any other state shows the animator
-     * child at index getId(), so state ids must match the child order in the layout.
+     * INVISIBLE, so the control keeps its space in the row. A null state leaves the animator as is.
+     * Any other state shows the animator child at index getId(), so state ids must match the child
+     * order in the layout.
      */
     public void setActionState(PlayerActionState playerActionState) {
         mActionState = playerActionState;
+        if (playerActionState == null) {
+            return;
+        }
         if (playerActionState != PlayerActionState.NOT_VISIBLE) {
             mViewHolder.action_animator.setVisibility(View.VISIBLE);
             mViewHolder.action_animator.setDisplayedChild(playerActionState.getId());
