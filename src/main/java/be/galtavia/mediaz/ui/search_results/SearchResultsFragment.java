@@ -335,6 +335,9 @@ public class SearchResultsFragment extends AbstractPresenterFragment implements 
      */
     @Override
     public void onMediaClicked(MediaOnDemand mediaOnDemand) {
+        if (mPlayerService == null) {
+            return;
+        }
         mPlayerService.loadMedia(mediaOnDemand);
         mPlayerService.playOrResume();
         HomeActivity.mShouldOpenPlayer = true;
