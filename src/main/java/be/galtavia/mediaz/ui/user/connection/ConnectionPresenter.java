@@ -59,6 +59,9 @@ public class ConnectionPresenter implements ConnectionMVP.Presenter {
                     // Cleared before calling the view, so a dispose() triggered by the view's
                     // reaction takes effect.
                     mIsDisposeForbidden = false;
+                    if (mView == null) {
+                        return;
+                    }
                     if (ErrorsHelper.hasError(gigyaResponse)) {
                         mView.onLoginWithFacebookError(ErrorsHelper.createPrintableErrorFromGigyaResponse(mContext, gigyaResponse));
                     } else {
@@ -69,6 +72,9 @@ public class ConnectionPresenter implements ConnectionMVP.Presenter {
                 @Override
                 public void onError(Throwable e) {
                     mIsDisposeForbidden = false;
+                    if (mView == null) {
+                        return;
+                    }
                     mView.onLoginWithFacebookError(ErrorsHelper.createDefaultError(mContext));
                 }
             });
