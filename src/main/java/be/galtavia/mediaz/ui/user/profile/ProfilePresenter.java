@@ -178,6 +178,8 @@ public class ProfilePresenter implements ProfileMVP.Presenter {
                              updateProfile(base64CompressedImageString, gender, firstName, lastName, birthDate, address, city, zipCode, country, phoneNumber);
                          }
                      });
+                 } else {
+                     updateProfile(null, gender, firstName, lastName, birthDate, address, city, zipCode, country, phoneNumber);
                  }
              } catch (Exception ex) {
                  updateProfile(null, gender, firstName, lastName, birthDate, address, city, zipCode, country, phoneNumber);
