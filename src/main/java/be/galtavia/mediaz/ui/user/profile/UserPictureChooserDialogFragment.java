@@ -31,6 +31,7 @@ public class UserPictureChooserDialogFragment extends YesNoDialogFragment {
 
     public static final String TAG = "UserPictureChooserDialogFragment";
     public static final int WRITE_STORAGE_REQUEST_CODE = 111;
+    private static final String STATE_CAMERA_PHOTO_OUTPUT_PATH = "camera_photo_output_path";
 
     private PermissionsHelper mPermissionsHelper;
     private ImagePicker mImagePicker;
@@ -64,6 +65,9 @@ public class UserPictureChooserDialogFragment extends YesNoDialogFragment {
         // -1 means no pick is pending. The permission callbacks act on this value and then reset
         // it.
         mPickType = -1;
+        if (savedInstanceState != null) {
+            mCameraPhotoOutputPath = savedInstanceState.getString(STATE_CAMERA_PHOTO_OUTPUT_PATH);
+        }
     }
 
     @Override
@@ -122,6 +126,10 @@ public class UserPictureChooserDialogFragment extends YesNoDialogFragment {
             // WRITE_STORAGE_REQUEST_CODE. A result other than RESULT_OK is ignored and the dialog
             // stays open.
             if (requestCode == Picker.PICK_IMAGE_DEVICE) {
+                if (mImagePicker == null) {
+                    mImagePicker = new ImagePicker(this);
+                    mImagePicker.setImagePickerCallback(mImagePickerCallback);
+                }
                 mImagePicker.submit(data);
             } else if (requestCode == Picker.PICK_IMAGE_CAMERA) {
                 // If no camera picker exists at this point, a new one is created and aimed at the
@@ -153,6 +161,7 @@ public class UserPictureChooserDialogFragment extends YesNoDialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString(STATE_CAMERA_PHOTO_OUTPUT_PATH, mCameraPhotoOutputPath);
     }
 
     private ImagePickerCallback mImagePickerCallback = new ImagePickerCallback() {
@@ -168,7 +177,12 @@ public class UserPictureChooserDialogFragment extends YesNoDialogFragment {
 
         @Override
         public void onError(String s) {
-            System.out.println();
+            mViewHolder.title.setText(getString(R.string.common_error));
+            mViewHolder.message.setText(s);
+            mViewHolder.buttonsSeparator.setVisibility(View.GONE);
+            mViewHolder.no.setVisibility(View.GONE);
+            mViewHolder.yes.setText(getString(R.string.common_continue));
+            mViewHolder.yes.setOnClickListener(mOnYesDismissClickListener);
         }
     };
 
