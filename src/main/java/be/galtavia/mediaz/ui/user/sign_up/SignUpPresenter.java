@@ -36,7 +36,7 @@ public class SignUpPresenter implements SignUpMVP.Presenter {
 
     @Override
     public void setView(SignUpMVP.View view) {
-        mDisposable = null;
+        if (mDisposable != null && mDisposable.isDisposed()) mDisposable = null;
         mView = view;
     }
 
