@@ -17,6 +17,7 @@ public class UserSettingsPresenter implements UserSettingsMVP.Presenter {
 
     @Override
     public void setView(UserSettingsMVP.View view) {
+        dispose();
         mDisposable = null;
         mView = view;
     }
