@@ -344,6 +344,9 @@ public class WebRadioFragment extends AbstractPresenterFragment implements WebRa
    * @param webRadio the webRadio to play
    */
   private void loadRadio(WebRadio webRadio) {
+    if (mPlayerService == null) {
+      return;
+    }
     // The event is labelled with the channel title.
     AnalyticsHelper.sendEvent(
         mTracker,
