@@ -51,7 +51,7 @@ public class ProfileEditText extends FrameLayout {
         mViewHolder.editText = (EditText) v.findViewById(R.id.edit_text);
 
         // Default input type, kept when no inputType attribute is given.
-        mViewHolder.editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        mViewHolder.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         String label = "";
         // -1 marks an absent attribute, and the default type is then kept.
@@ -79,19 +79,19 @@ public class ProfileEditText extends FrameLayout {
         // InputType value.
         switch (inputType) {
             case INPUT_TYPE_EMAIL:
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 break;
             case INPUT_TYPE_PHONE:
                 inputType = InputType.TYPE_CLASS_PHONE;
                 break;
             case INPUT_TYPE_PERSON_NAME:
-                inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
                 break;
             case INPUT_TYPE_NUMBER:
                 inputType = InputType.TYPE_CLASS_NUMBER;
                 break;
             case INPUT_TYPE_POSTAL_ADRESS:
-                inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
                 break;
         }
         mViewHolder.editText.setInputType(inputType);
