@@ -74,6 +74,7 @@ public class WizardFragment extends BaseFragment implements TextureView.SurfaceT
 
     private Handler mHandler;
     private MediaPlayer mMediaPlayer;
+    private Surface mSurface;
 
     private static class ViewHolder {
         View wrapper;
@@ -224,7 +225,8 @@ public class WizardFragment extends BaseFragment implements TextureView.SurfaceT
             // MediaPlayer.create returns null when it fails. In that case the next line throws,
             // the catch below logs it, and mIsReady stays false.
             mMediaPlayer = MediaPlayer.create(getActivity(), getArguments().getInt(ARG_VIDEO));
-            mMediaPlayer.setSurface(new Surface(surface));
+            mSurface = new Surface(surface);
+            mMediaPlayer.setSurface(mSurface);
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -257,7 +259,11 @@ public class WizardFragment extends BaseFragment implements TextureView.SurfaceT
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        return true;
     }
 
     @Override
@@ -297,6 +303,8 @@ public class WizardFragment extends BaseFragment implements TextureView.SurfaceT
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
 
         if (mHandler != null) {
