@@ -193,7 +193,7 @@ public class GemiusUtil {
 			ProgramData programData = new ProgramData();
 
 			programData.setDuration((int) media.getDuration());
-			programData.setName(PlayerParameterKey.SUB_CONTENT_TYPE.getLabel());
+			programData.setName(stat.getSubContentType());
 			programData.setProgramType(media.getMediaType() == PlayerMedia.GemiusMediaType.AUDIO ? ProgramData.ProgramType.AUDIO : ProgramData.ProgramType.VIDEO);
 
 			programData.addCustomParameter(PlayerParameterKey.SECTION.getLabel(), stat.getSection());
