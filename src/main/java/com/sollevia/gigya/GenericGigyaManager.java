@@ -58,13 +58,13 @@ public class GenericGigyaManager<T extends Account<U>, U extends Profile, V exte
 
     public GenericGigyaManager(Class<V> factory) {
         try {
-            // V needs an accessible no-argument constructor; if creating it fails, the exception
-            // is only printed and mFactory stays null.
+            // V needs an accessible no-argument constructor; if creating it fails, the
+            // constructor throws IllegalArgumentException.
             mFactory = factory.newInstance();
-        } catch (InstantiationException ignored) {
-            ignored.printStackTrace();
-        } catch (IllegalAccessException ignored) {
-            ignored.printStackTrace();
+        } catch (InstantiationException e) {
+            throw new IllegalArgumentException("Cannot instantiate factory " + factory, e);
+        } catch (IllegalAccessException e) {
+            throw new IllegalArgumentException("Cannot instantiate factory " + factory, e);
         }
         // A fair lock grants waiting threads access in arrival order.
         mReentrantReadWriteLock = new ReentrantReadWriteLock(true);
