@@ -25,7 +25,7 @@ public class GigyaErrors {
             // Looks up a string named after the code, e.g. 401 gives "gigya_error_401".
             // getIdentifier returns 0 when no such resource exists in the app package.
             resId = context.getResources()
-                    .getIdentifier(String.format(Locale.getDefault(), "gigya_error_%d", code), "string", context.getPackageName());
+                    .getIdentifier(String.format(Locale.US, "gigya_error_%d", code), "string", context.getPackageName());
         } catch (NumberFormatException ignored) {
 
         }
