@@ -567,7 +567,7 @@ public class TVMManager {
         long timestamp = getTimestampInSeconds();
         String signature = computeSTSSignature(userSecret, timestamp);
 
-        return String.format(Locale.getDefault(),
+        return String.format(Locale.US,
                 "%s/v1/getToken/%d/%s/%s/%s",
                 sBaseUrl,
                 timestamp,
@@ -585,7 +585,7 @@ public class TVMManager {
 
     private static String computeUserSecret(String userId, long timestamp) {
         // HMAC over the uid followed by the timestamp, e.g. "u1" at 1700 signs "u11700".
-        return sha256Hmac(sSharedSecret, String.format(Locale.getDefault(), "%s%d", userId, timestamp));
+        return sha256Hmac(sSharedSecret, String.format(Locale.US, "%s%d", userId, timestamp));
     }
 
     private static String computeUidSignature(String userId) {
@@ -594,7 +594,7 @@ public class TVMManager {
 
     private static String computeSTSSignature(String userSecret, long timestamp) {
         // Keyed with the user secret, with the shared secret as part of the signed data.
-        return sha256Hmac(userSecret.getBytes(), String.format(Locale.getDefault(), "%s%d", sSharedSecret, timestamp).getBytes());
+        return sha256Hmac(userSecret.getBytes(), String.format(Locale.US, "%s%d", sSharedSecret, timestamp).getBytes());
     }
 
     private static String sha256Hmac(String key, String data) {
