@@ -19,8 +19,8 @@ public class UrlUtils {
     }
     
     /**
-     * Rebuilds the URL with the base query parameters first, then the new ones. Each value passes
-     * through appendQueryParameter and is encoded again.
+     * Rebuilds the URL with the base query kept as encoded first, then the new parameters. Each new
+     * value passes through appendQueryParameter and is encoded.
      */
     public static String appendQuery(final String baseUrl, final String query) {
         final Uri baseUri = Uri.parse(baseUrl);
@@ -29,7 +29,7 @@ public class UrlUtils {
                 .authority(baseUri.getAuthority())
                 .path(baseUri.getPath())
                 .fragment(baseUri.getFragment());
-        appendQuery(builder, baseUri.getQuery());
+        builder.encodedQuery(baseUri.getEncodedQuery());
         appendQuery(builder, query);
         return builder.toString();
     }
@@ -38,10 +38,10 @@ public class UrlUtils {
         if (query != null) {
             final String[] queryItems = query.split("&");
             for (String item : queryItems) {
-                final String[] split = item.split("=");
+                final String[] split = item.split("=", -1);
                 // Items without exactly one "=" are dropped: "a", "a=" and "a=b=c" all add
                 // nothing.
-                if (split.length == 2) {
+                if (split.length == 2 && !split[1].isEmpty()) {
                     final String key = split[0];
                     final String value = split[1];
                     builder.appendQueryParameter(key, value);
