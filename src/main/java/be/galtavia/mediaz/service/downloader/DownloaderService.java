@@ -175,15 +175,14 @@ public class DownloaderService extends Service implements IDownloaderService {
             // knows, does nothing.
             RequestInfo requestInfo = this.mFetch.get(favoriteMixtape.getLocalFileId());
             if (requestInfo != null) {
-                /* 903: download done, 904: download error */
-                if (requestInfo.getStatus() == 903) {
+                if (requestInfo.getStatus() == Fetch.STATUS_DONE) {
                     favoriteMixtape.setDownloadingDone(true);
                     favoriteMixtape.save();
                     if (mDownloadingStatusListener != null) {
                         mDownloadingStatusListener.onUpdate(favoriteMixtape, requestInfo.getStatus(),
                                 requestInfo.getProgress(), requestInfo.getDownloadedBytes(), requestInfo.getFileSize());
                     }
-                } else if (requestInfo.getStatus() == 904) {
+                } else if (requestInfo.getStatus() == Fetch.STATUS_ERROR) {
                     // The failed request is removed from Fetch before the error is reported.
                     this.mFetch.remove(favoriteMixtape.getLocalFileId());
                     error(favoriteMixtape);
@@ -199,7 +198,7 @@ public class DownloaderService extends Service implements IDownloaderService {
             final FavoriteMixtape mixtape = mDownloadMap.get(id);
             if (mixtape != null) {
                 if (mDownloadingStatusListener != null) {
-                    if (status == 904) {
+                    if (status == Fetch.STATUS_ERROR) {
                         error(mixtape);
                     } else {
                         mDownloadingStatusListener.onUpdate(mixtape, status, progress, downloadedBytes, fileSize);
@@ -207,11 +206,11 @@ public class DownloaderService extends Service implements IDownloaderService {
                 }
                 // This runs even with no listener set, so a finished download is always saved and
                 // untracked.
-                if (status == 903) {
+                if (status == Fetch.STATUS_DONE) {
                     mixtape.setDownloadingDone(true);
                     mixtape.save();
                     removeDownloadFromList(id);
-                } else if (status == 904) {
+                } else if (status == Fetch.STATUS_ERROR) {
                     removeDownloadFromList(id);
                 }
             }
