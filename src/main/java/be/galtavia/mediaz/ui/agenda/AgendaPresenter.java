@@ -5,7 +5,6 @@ import be.galtavia.mediaz.model.PaginatedData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,7 +18,6 @@ import java.util.List;
 public class AgendaPresenter implements AgendaMVP.Presenter {
     private AgendaMVP.Model mModel;
     private AgendaMVP.View mView;
-    private Disposable mDisposable = null;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private Date mStartDate;
@@ -43,7 +41,7 @@ public class AgendaPresenter implements AgendaMVP.Presenter {
 
         // The fetch runs on the io scheduler. Results come back on the main thread because they
         // update the view.
-        mDisposable = mModel.getEvents(forceReload, mStartDate)
+        mDisposables.add(mModel.getEvents(forceReload, mStartDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PaginatedData<List<Event>>>() {
@@ -67,16 +65,12 @@ public class AgendaPresenter implements AgendaMVP.Presenter {
                     public void onComplete() {
 
                     }
-                });
-        mDisposables.add(mDisposable);
+                }));
     }
 
     @Override
     public void dispose() {
-        // Does nothing when no load has run or the handle is already disposed.
-        if (mDisposable != null && !mDisposable.isDisposed()) {
-            mDisposable.dispose();
-        }
+        // Does nothing when no load has run or every load is already disposed.
         mDisposables.clear();
     }
 
