@@ -105,13 +105,7 @@ public class UserPictureChooserDialogFragment extends YesNoDialogFragment {
 
             @Override
             public void onPermissionNotGranted() {
-                // Turns the dialog into a one-button error notice whose button only dismisses it.
-                mViewHolder.title.setText(getString(R.string.common_error));
-                mViewHolder.message.setText(getString(R.string.common_permissions_denied_consequence));
-                mViewHolder.buttonsSeparator.setVisibility(View.GONE);
-                mViewHolder.no.setVisibility(View.GONE);
-                mViewHolder.yes.setText(getString(R.string.common_continue));
-                mViewHolder.yes.setOnClickListener(mOnYesDismissClickListener);
+                displayError(getString(R.string.common_permissions_denied_consequence));
 
                 mPickType = -1;
             }
@@ -177,14 +171,21 @@ public class UserPictureChooserDialogFragment extends YesNoDialogFragment {
 
         @Override
         public void onError(String s) {
-            mViewHolder.title.setText(getString(R.string.common_error));
-            mViewHolder.message.setText(s);
-            mViewHolder.buttonsSeparator.setVisibility(View.GONE);
-            mViewHolder.no.setVisibility(View.GONE);
-            mViewHolder.yes.setText(getString(R.string.common_continue));
-            mViewHolder.yes.setOnClickListener(mOnYesDismissClickListener);
+            displayError(s);
         }
     };
+
+    /**
+     * Turns the dialog into a one-button error notice whose button only dismisses it.
+     */
+    private void displayError(String message) {
+        mViewHolder.title.setText(getString(R.string.common_error));
+        mViewHolder.message.setText(message);
+        mViewHolder.buttonsSeparator.setVisibility(View.GONE);
+        mViewHolder.no.setVisibility(View.GONE);
+        mViewHolder.yes.setText(getString(R.string.common_continue));
+        mViewHolder.yes.setOnClickListener(mOnYesDismissClickListener);
+    }
 
     @Override
     protected void onYesClick() {
