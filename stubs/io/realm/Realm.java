@@ -144,9 +144,8 @@ public class Realm implements Closeable {
      */
     @Override
     public void close() {
-        if (mTransactionTables != null) {
-            mTransactionTables = null;
-            sWriteLock.unlock();
+        if (isInTransaction()) {
+            cancelTransaction();
         }
         mClosed = true;
     }
