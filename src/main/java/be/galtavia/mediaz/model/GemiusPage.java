@@ -1,5 +1,8 @@
 package be.galtavia.mediaz.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Adds a page name to the shared event fields.
  */
@@ -14,6 +17,36 @@ public class GemiusPage extends GemiusEvent {
     public void setName(final String name) {
         mName = name;
     }
+
+    /**
+     * The name follows the four shared strings, and the Parcel constructor reads it back there.
+     */
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.mName);
+    }
+
+    public GemiusPage() {
+    }
+
+    protected GemiusPage(final Parcel in) {
+        super(in);
+        this.mName = in.readString();
+    }
+
+    public static final Parcelable.Creator<GemiusPage> CREATOR
+        = new Parcelable.Creator<GemiusPage>() {
+        @Override
+        public GemiusPage createFromParcel(final Parcel source) {
+            return new GemiusPage(source);
+        }
+
+        @Override
+        public GemiusPage[] newArray(final int size) {
+            return new GemiusPage[size];
+        }
+    };
 
     /**
      * Each screen has a fixed lowercase label that can differ from the constant name.

@@ -52,7 +52,8 @@ public class ParcelTest {
         List<Parcelable> travellers = Arrays.asList(alarm, media, favorite,
                 app.liveShowApiService().getLiveShow(site).blockingFirst().body().toLiveShow(),
                 app.epgApiService().getChannels(site, 0, 1).blockingFirst().body().get(0).toChannel(),
-                app.agendaApiService().getDetail("e02", site).blockingFirst().body().toEvent());
+                app.agendaApiService().getDetail("e02", site).blockingFirst().body().toEvent(),
+                app.settingsContainer().getGemiusPage(GemiusPage.Screen.HOME));
         for (Parcelable original : travellers) {
             Parcel parcel = Parcel.obtain();
             parcel.writeParcelable(original, 0);
