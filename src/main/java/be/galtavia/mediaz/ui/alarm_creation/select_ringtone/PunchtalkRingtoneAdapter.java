@@ -58,10 +58,12 @@ class PunchtalkRingtoneAdapter extends RecyclerView.Adapter<PunchtalkRingtoneAda
     }
 
     /**
-     * The pending id gets one try here and is dropped whether or not it matched.
+     * The full refresh runs first so the selection payload that follows targets rows of the new
+     * list. The pending id gets one try here and is dropped whether or not it matched.
      */
     public void setItems(List<MediaOnDemand> items) {
         mItems = items;
+        notifyDataSetChanged();
 
         if (mInitialSelectedId != null) {
             setSelectedPunchTalk(mInitialSelectedId);
