@@ -99,6 +99,7 @@ public class DetailedArticleFragment extends AbstractPresenterFragment implement
     private DetailedArticlePlayerController mPlayerController;
     private String mArticleId;
     private PlayerServiceBound mPlayerServiceBound;
+    private final Handler mHandler = new Handler();
 
     public static DetailedArticleFragment newInstance(String articleId) {
         DetailedArticleFragment fragment = new DetailedArticleFragment();
@@ -526,8 +527,8 @@ public class DetailedArticleFragment extends AbstractPresenterFragment implement
         ObjectAnimator.ofInt(mViewHolder.scrollview, "scrollY", 0).
                 setDuration(SMOOTH_SCROLL_DURATION_IN_MILLIS)
                 .start();
-        // delayed loading of related article
-        new Handler().postDelayed(new Runnable() {
+        // delayed loading of related article, dropped in onDestroy if the screen closes first
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mArticleId = linkedArticle.getId();
@@ -552,6 +553,7 @@ public class DetailedArticleFragment extends AbstractPresenterFragment implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // The player controller is released on every destroy, bound or not.
         mPlayerController.release();
         if (mPlayerServiceBound != null) {

@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
 import be.galtavia.mediaz.Host;
 import be.galtavia.mediaz.R;
 import be.galtavia.mediaz.model.MediaOnDemand;
@@ -132,13 +134,7 @@ public class DetailedArticleTest {
         Host.start();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         DetailedArticleActivity article = loaded(open("a01"));
-        ViewPager linked = (ViewPager) article.findViewById(R.id.linked_articles);
-        for (int i = 0; i < linked.getChildCount(); i++) {
-            View card = linked.getChildAt(i);
-            if ("OUR NIGHT DRIVE MIXTAPE IS OUT".contentEquals(((TextView) card.findViewById(R.id.title)).getText())) {
-                card.findViewById(R.id.wrapper).performClick();
-            }
-        }
+        tapLinked(article, "OUR NIGHT DRIVE MIXTAPE IS OUT");
 
         Host.waitFor(article::isFinishing);
         assertEquals("5001", ((MediaOnDemand) Host.sPlayerService.getPlayingMedia()).getId());
@@ -147,6 +143,32 @@ public class DetailedArticleTest {
         assertTrue(HomeActivity.mShouldOpenPlayer);
         home.pause().resume();
         assertFalse(HomeActivity.mShouldOpenPlayer);
+    }
+
+    @Test
+    public void linkedArticleOpensInPlaceUnlessTheScreenClosesFirst() {
+        Host.start();
+        DetailedArticleActivity article = loaded(open("a03"));
+        tapLinked(article, "FIVE FESTIVALS TO BOOK NOW");
+        TextView title = (TextView) article.findViewById(R.id.header_article).findViewById(R.id.title);
+        Host.waitFor(() -> "FIVE FESTIVALS TO BOOK NOW".contentEquals(title.getText()));
+
+        // Closed before the scroll to the top ends, the screen loads nothing more.
+        ActivityController<DetailedArticleActivity> closing = Robolectric.buildActivity(DetailedArticleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailedArticleActivity.class).putExtra("EXTRA_ARTICLE_ID", "a03")).setup();
+        tapLinked(loaded(closing.get()), "FIVE FESTIVALS TO BOOK NOW");
+        closing.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static void tapLinked(DetailedArticleActivity article, String title) {
+        ViewPager linked = (ViewPager) article.findViewById(R.id.linked_articles);
+        for (int i = 0; i < linked.getChildCount(); i++) {
+            View card = linked.getChildAt(i);
+            if (title.contentEquals(((TextView) card.findViewById(R.id.title)).getText())) {
+                card.findViewById(R.id.wrapper).performClick();
+            }
+        }
     }
 
     private static String articleId(int number) {
