@@ -259,6 +259,11 @@ public class WebRadioFragment extends AbstractPresenterFragment implements WebRa
 
   @Override
   public void onDestroy() {
+    // The service outlives this screen, so it must not keep calling back the listener that
+    // loadRadio added.
+    if (mPlayerService != null) {
+      mPlayerService.removePlayerStateChangeListener(mPlayerStateChangeListener);
+    }
     // Unbinds only if onActivityCreated bound the service.
     if (mPlayerServiceBound != null) {
       mPlayerServiceBound.doUnbindService();

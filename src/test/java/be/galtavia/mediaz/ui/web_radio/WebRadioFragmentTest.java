@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +31,7 @@ import static be.galtavia.mediaz.ui.MediaScreens.started;
 import static be.galtavia.mediaz.ui.MediaScreens.tapLeftMenu;
 import static be.galtavia.mediaz.ui.MediaScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +78,10 @@ public class WebRadioFragmentTest {
         View controls = home.get().findViewById(R.id.player_controls);
         Host.waitFor(() -> name.equals(text(controls, R.id.metadata_1st_line)));
         assertEquals(song, text(controls, R.id.metadata_3rd_line));
+        // The closed list is no longer called back by the player.
+        Object player = ReflectionHelpers.getField(Host.sPlayerService, "mPlayerController");
+        for (Object listener : (List<?>) ReflectionHelpers.getField(player, "mListeners")) {
+            assertFalse(listener.getClass().getName().startsWith(WebRadioFragment.class.getName()));
+        }
     }
 }
