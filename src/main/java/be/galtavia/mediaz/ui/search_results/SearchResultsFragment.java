@@ -386,6 +386,17 @@ public class SearchResultsFragment extends AbstractPresenterFragment implements 
         String result = count > 1 ? "s" : "";
         mViewHolder.results.setText(getContext().getString(R.string.search_result_result_of_search_number, Integer.toString(count), result));
         mEndlessRecyclerViewAdapter.onDataReady(!isLastPage);
+        mViewHolder.retry.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onError() {
+        // The loading row goes and what is listed stays. With nothing listed, the error notice
+        // shows until a load brings results.
+        mEndlessRecyclerViewAdapter.onDataReady(false);
+        if (mAdapter.getItemCount() == 0) {
+            mViewHolder.retry.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

@@ -33,6 +33,11 @@ public interface SearchResultsMVP {
          */
         void updateSearchResults(List<SearchResultItem> items, int count, boolean isFirstPage, boolean isLastPage);
 
+        /**
+         * A load of results failed, a first page or a later one.
+         */
+        void onError();
+
         void clearList();
 
         void onArticleRecorded(Article article);

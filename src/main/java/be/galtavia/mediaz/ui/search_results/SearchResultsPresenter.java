@@ -69,6 +69,7 @@ public class SearchResultsPresenter implements SearchResultsMVP.Presenter {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    mView.onError();
                                 }
 
                                 @Override
@@ -92,6 +93,7 @@ public class SearchResultsPresenter implements SearchResultsMVP.Presenter {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    mView.onError();
                                 }
 
                                 @Override
@@ -115,6 +117,7 @@ public class SearchResultsPresenter implements SearchResultsMVP.Presenter {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    mView.onError();
                                 }
 
                                 @Override
@@ -138,6 +141,7 @@ public class SearchResultsPresenter implements SearchResultsMVP.Presenter {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    mView.onError();
                                 }
 
                                 @Override
@@ -163,6 +167,7 @@ public class SearchResultsPresenter implements SearchResultsMVP.Presenter {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    mView.onError();
                                 }
 
                                 @Override

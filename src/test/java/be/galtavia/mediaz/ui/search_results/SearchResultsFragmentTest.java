@@ -1,6 +1,7 @@
 package be.galtavia.mediaz.ui.search_results;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -11,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import be.galtavia.mediaz.Host;
 import be.galtavia.mediaz.R;
+import stub.api.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -45,6 +47,32 @@ public class SearchResultsFragmentTest {
         assertEquals(14, list.getAdapter().getItemCount());
         for (int i = 1; i < 14; i++) {
             assertEquals(list.getAdapter().getItemViewType(0), list.getAdapter().getItemViewType(i));
+        }
+    }
+
+    @Test
+    public void failedFirstPageShowsTheErrorAndAFailedLaterPageEndsThePaging() {
+        Host.start();
+        ApiServer.stop();
+        try {
+            SearchResultsActivity activity = Robolectric.buildActivity(SearchResultsActivity.class,
+                    SearchResultsActivity.createIntent(RuntimeEnvironment.getApplication(), "music", SearchResultsActivity.SearchType.TAG)).setup().get();
+            View error = activity.findViewById(R.id.retry);
+            Host.waitFor(() -> error.getVisibility() == View.VISIBLE);
+
+            ApiServer.start();
+            activity.findViewById(R.id.tab_all).performClick();
+            RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
+            Host.waitFor(() -> list.getAdapter().getItemCount() == 11);
+            assertEquals(View.GONE, error.getVisibility());
+
+            // The loading row goes and the ten items stay.
+            ApiServer.stop();
+            scrollToLastRow(list);
+            assertEquals(10, list.getAdapter().getItemCount());
+            assertEquals(View.GONE, error.getVisibility());
+        } finally {
+            ApiServer.start();
         }
     }
 
