@@ -43,6 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteFragmentTest {
@@ -71,6 +72,32 @@ public class FavoriteFragmentTest {
         offline.findViewById(R.id.wrapper).performClick();
         assertEquals(file, Host.sPlayerService.getPlayingMedia().getPlaylistItem(false).getFile());
         assertTrue(Host.sPlayerService.isPlaying());
+    }
+
+    @Test
+    public void mixtapeDownloadedFromThePlayerIsListedAndPlaysAgainAfterAStop() {
+        HomeActivity home = launch().get();
+        signIn();
+        View card = row(loadedList(tapLeftMenu(home, LeftMenu.MIXTAPE).getView()), 1);
+        card.findViewById(R.id.wrapper).performClick();
+        Host.waitFor(() -> Host.sPlayerService.isPlaying());
+
+        home.findViewById(R.id.player_controls).findViewById(R.id.more).performClick();
+        RecyclerView controls = shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.controls_list);
+        controls.measure(0, 0);
+        controls.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < controls.getChildCount(); i++) {
+            if (home.getString(R.string.player_download_media).equals(text(controls.getChildAt(i), R.id.text))) {
+                controls.getChildAt(i).performClick();
+            }
+        }
+        Fragment favourites = home.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(favourites instanceof FavoriteFragment);
+        assertEquals(1, loadedList(favourites.getView()).getAdapter().getItemCount());
+
+        Host.sPlayerService.stop();
+        Host.sPlayerService.playOrResume();
+        Host.waitFor(() -> Host.sPlayerService.isPlaying());
     }
 
     @Test

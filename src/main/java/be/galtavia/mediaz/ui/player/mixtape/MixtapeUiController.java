@@ -332,7 +332,7 @@ public class MixtapeUiController extends AbstractPlayerUiController implements M
 
         AnalyticsHelper.sendEvent(mTracker, AnalyticsHelper.Category.MEDIA, AnalyticsHelper.Action.DOWNLOAD,
                 mCurrentMixtapePlayerMedia.getProgramLabel(), 1L);
-        mCurrentMixtapePlayerMedia.setLocalFileId(0L);
+        mCurrentMixtapePlayerMedia.setLocalFileId(favoriteMixtape.getLocalFileId());
 
         // The behaviour manager is inherited and may be unset; the download outcome is then not
         // shown.
