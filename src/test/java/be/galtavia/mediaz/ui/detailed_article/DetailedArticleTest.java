@@ -154,8 +154,7 @@ public class DetailedArticleTest {
         Host.waitFor(() -> "FIVE FESTIVALS TO BOOK NOW".contentEquals(title.getText()));
 
         // Closed before the scroll to the top ends, the screen loads nothing more.
-        ActivityController<DetailedArticleActivity> closing = Robolectric.buildActivity(DetailedArticleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DetailedArticleActivity.class).putExtra("EXTRA_ARTICLE_ID", "a03")).setup();
+        ActivityController<DetailedArticleActivity> closing = start("a03");
         tapLinked(loaded(closing.get()), "FIVE FESTIVALS TO BOOK NOW");
         closing.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -176,9 +175,13 @@ public class DetailedArticleTest {
     }
 
     private static DetailedArticleActivity open(String articleId) {
+        return start(articleId).get();
+    }
+
+    private static ActivityController<DetailedArticleActivity> start(String articleId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailedArticleActivity.class)
                 .putExtra("EXTRA_ARTICLE_ID", articleId);
-        return Robolectric.buildActivity(DetailedArticleActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DetailedArticleActivity.class, intent).setup();
     }
 
     private static DetailedArticleActivity loaded(DetailedArticleActivity article) {
